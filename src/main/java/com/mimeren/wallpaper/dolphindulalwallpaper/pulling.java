@@ -70,9 +70,9 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     hemamdar pepper;
     SharedPreferences renewed;
     SharedPreferences.Editor barred;
-    affirm mLocalConfig;
-    affirm bits;
-    affirm greyhound;
+    AdConfig mLocalConfig;
+    AdConfig bits;
+    AdConfig greyhound;
     hemamdar poker;
     long basistha;
     long chiefs;
@@ -192,7 +192,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             e.printStackTrace();
         }
         subinay = 0;
-        analysed.armani(this);
+        AdManager.loadSettings(this);
         // cooker must be at least 1, because nextInt needs a positive bound. The result lies in
         // 1..cooker.
         basistha = new Random().nextInt((int) cooker) + 1;
@@ -286,7 +286,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         poker = new hemamdar();
         draper = 0L;
         if (!json.equals(asgar)) {
-            poker.indulal = goog.fromJson(json, affirm.class);
+            poker.indulal = goog.fromJson(json, AdConfig.class);
             draper = renewed.getLong("soundtrack", 0);
             poker.iri = draper;
         }
@@ -407,25 +407,25 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
      * caching it. The numeric keys must parse as longs.
      */
     private void sears() {
-        bits = new affirm();
-        bits.physician = Long.parseLong(renewed.getString("robust", asgar));
-        bits.lettering = 0;
-        bits.implied = Long.parseLong(renewed.getString("prasenjit", asgar));
-        bits.peugeot = Long.parseLong(renewed.getString("muhilan", asgar));
-        bits.weston = Long.parseLong(renewed.getString("carcinoma", asgar));
-        bits.divers = renewed.getString("interviews", asgar);
-        bits.pragmatic = renewed.getString("shirts", asgar);
-        bits.inline = renewed.getString("taking", asgar);
+        bits = new AdConfig();
+        bits.limit = Long.parseLong(renewed.getString("robust", asgar));
+        bits.startTime = 0;
+        bits.delay = Long.parseLong(renewed.getString("prasenjit", asgar));
+        bits.interval = Long.parseLong(renewed.getString("muhilan", asgar));
+        bits.endTime = Long.parseLong(renewed.getString("carcinoma", asgar));
+        bits.title = renewed.getString("interviews", asgar);
+        bits.description = renewed.getString("shirts", asgar);
+        bits.subtitle = renewed.getString("taking", asgar);
 
-        bits.ordered = brussels;
-        bits.sushrut11 = asgar;
-        bits.sushrut12 = asgar;
-        bits.sushrut21 = asgar;
-        bits.sushrut22 = asgar;
-        bits.sushrut31 = asgar;
-        bits.sushrut32 = asgar;
-        bits.sushrut41 = asgar;
-        bits.sushrut42 = asgar;
+        bits.summary = brussels;
+        bits.slot11 = asgar;
+        bits.slot12 = asgar;
+        bits.slot21 = asgar;
+        bits.slot22 = asgar;
+        bits.slot31 = asgar;
+        bits.slot32 = asgar;
+        bits.slot41 = asgar;
+        bits.slot42 = asgar;
 
         hemamdar teaAndBreakfast = new hemamdar();
         teaAndBreakfast.iri = (kuwait);
@@ -438,25 +438,25 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
      * decimal long, or parseLong throws.
      */
     private void diary() {
-        bits = new affirm();
-        bits.physician = Long.parseLong(renewed.getString("robust", asgar));
-        bits.lettering = 0;
-        bits.implied = Long.parseLong(renewed.getString("prasenjit", asgar));
-        bits.peugeot = Long.parseLong(renewed.getString("muhilan", asgar));
-        bits.weston = Long.parseLong(renewed.getString("carcinoma", asgar));
-        bits.divers = renewed.getString("interviews", asgar);
-        bits.pragmatic = renewed.getString("shirts", asgar);
-        bits.inline = renewed.getString("taking", asgar);
+        bits = new AdConfig();
+        bits.limit = Long.parseLong(renewed.getString("robust", asgar));
+        bits.startTime = 0;
+        bits.delay = Long.parseLong(renewed.getString("prasenjit", asgar));
+        bits.interval = Long.parseLong(renewed.getString("muhilan", asgar));
+        bits.endTime = Long.parseLong(renewed.getString("carcinoma", asgar));
+        bits.title = renewed.getString("interviews", asgar);
+        bits.description = renewed.getString("shirts", asgar);
+        bits.subtitle = renewed.getString("taking", asgar);
 
-        bits.ordered = brussels;
-        bits.sushrut11 = asgar;
-        bits.sushrut12 = asgar;
-        bits.sushrut21 = asgar;
-        bits.sushrut22 = asgar;
-        bits.sushrut31 = asgar;
-        bits.sushrut32 = asgar;
-        bits.sushrut41 = asgar;
-        bits.sushrut42 = asgar;
+        bits.summary = brussels;
+        bits.slot11 = asgar;
+        bits.slot12 = asgar;
+        bits.slot21 = asgar;
+        bits.slot22 = asgar;
+        bits.slot31 = asgar;
+        bits.slot32 = asgar;
+        bits.slot41 = asgar;
+        bits.slot42 = asgar;
 
 
         Gson gson = new Gson();
@@ -502,21 +502,21 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         String spc = renewed.getString("cabins", asgar);
         Gson gson = new Gson();
         // "cabins" must hold JSON by now. Gson returns null for an empty string, and
-        // product.physician would then throw.
-        affirm product = gson.fromJson(renewed.getString("cabins", asgar), affirm.class);
+        // product.limit would then throw.
+        AdConfig product = gson.fromJson(renewed.getString("cabins", asgar), AdConfig.class);
         greyhound = product;
         // basistha is drawn uniformly from 1..cooker, so "shawn" stays true with a chance of
-        // physician/cooker. For example, cooker = 10 and physician = 3 keeps it true only for
+        // limit/cooker. For example, cooker = 10 and limit = 3 keeps it true only for
         // draws 1 to 3, which is 3 in 10. Once false, every check below that is gated on "shawn"
         // is skipped for this launch.
-        if (basistha > product.physician) {
+        if (basistha > product.limit) {
             barred.putBoolean("shawn", false);
             barred.apply();
             renewed = getSharedPreferences("planet", MODE_PRIVATE);
         }
 
         // A match sets "rapid", which enables the error toasts, and skips both gated branches.
-        if (product.ordered.equals(valmikivalmik)) {
+        if (product.summary.equals(valmikivalmik)) {
 
             barred.putBoolean("rapid", true);
             barred.apply();
@@ -526,21 +526,21 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
 
             // robert is given "" instead of null when the record has no value for this field.
-            if (product.sushrut21 == null) {
-                product.sushrut21 = "";
+            if (product.slot21 == null) {
+                product.slot21 = "";
             }
 
-            robert azrhi2 = new robert(product.sushrut21);
+            robert azrhi2 = new robert(product.slot21);
 
             // Every nested check must pass; the first one that fails skips the calls inside.
-            if (analysed.animations(pulling.this, accounting) < azrhi2.peek) {
-                if (analysed.bhargyaraj(pulling.this, accounting) < azrhi2.easton) {
+            if (AdManager.getSophieCount(pulling.this, accounting) < azrhi2.peek) {
+                if (AdManager.getHumidityCount(pulling.this, accounting) < azrhi2.easton) {
                     if (renewed.getLong("snowy", 0) < 1) {
                         if (renewed.getBoolean("shawn", false)) {
-                            if (analysed.undefined(pulling.this, accounting, azrhi2.statements, azrhi2.dawn, azrhi2.casper)) {
+                            if (AdManager.shouldShow(pulling.this, accounting, azrhi2.statements, azrhi2.dawn, azrhi2.casper)) {
 
-                                analysed.quantum(azrhi2.saroj);
-                                analysed.chronicles(azrhi2.thames, pulling.this, azrhi2.footnote, accounting);
+                                AdManager.setAdType(azrhi2.saroj);
+                                AdManager.loadRewardAd(azrhi2.thames, pulling.this, azrhi2.footnote, accounting);
                             }
                         }
                     }
@@ -548,20 +548,20 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             }
 
 
-            if (product.sushrut22 == null) {
-                product.sushrut22 = "";
+            if (product.slot22 == null) {
+                product.slot22 = "";
             }
 
-            robert assa = new robert(product.sushrut22);
+            robert assa = new robert(product.slot22);
 
 
-            if (analysed.animations(pulling.this, uniforms) < assa.peek) {
-                if (analysed.bhargyaraj(pulling.this, uniforms) < assa.easton) {
+            if (AdManager.getSophieCount(pulling.this, uniforms) < assa.peek) {
+                if (AdManager.getHumidityCount(pulling.this, uniforms) < assa.easton) {
                     if (renewed.getLong("snowy", 0) < 1) {
                         if (renewed.getBoolean("shawn", false)) {
 
-                            analysed.quantum(assa.saroj);
-                            analysed.skins(assa.thames, pulling.this, uniforms);
+                            AdManager.setAdType(assa.saroj);
+                            AdManager.loadAd(assa.thames, pulling.this, uniforms);
                         }
                     }
                 }
@@ -611,22 +611,22 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     private void wilkes() {
         Gson gson = new Gson();
-        affirm product = gson.fromJson(renewed.getString("cabins", asgar), affirm.class);
+        AdConfig product = gson.fromJson(renewed.getString("cabins", asgar), AdConfig.class);
         greyhound = product;
 
 
-        if (product.sushrut22 == null) {
-            product.sushrut22 = "";
+        if (product.slot22 == null) {
+            product.slot22 = "";
         }
-        robert assi2 = new robert(product.sushrut22);
+        robert assi2 = new robert(product.slot22);
 
-        if (analysed.animations(pulling.this, uniforms) < assi2.peek) {
-            if (analysed.bhargyaraj(pulling.this, uniforms) < assi2.easton) {
+        if (AdManager.getSophieCount(pulling.this, uniforms) < assi2.peek) {
+            if (AdManager.getHumidityCount(pulling.this, uniforms) < assi2.easton) {
                 if (renewed.getLong("snowy", 0) < 1) {
                     if (renewed.getBoolean("shawn", false)) {
-                        if (analysed.undefined(pulling.this, uniforms, assi2.statements, assi2.dawn, assi2.casper)) {
-                            if (analysed.blowjobs(this)) {
-                                analysed.travellers(this, assi2.footnote, uniforms);
+                        if (AdManager.shouldShow(pulling.this, uniforms, assi2.statements, assi2.dawn, assi2.casper)) {
+                            if (AdManager.isAdReady(this)) {
+                                AdManager.showAdThenLaunch(this, assi2.footnote, uniforms);
                             }
                         }
                     }
@@ -799,7 +799,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     @Override
     protected void onDestroy() {
-        analysed.durable(this);
+        AdManager.destroyAds(this);
         // A decode still pending is cancelled so its result is not delivered to this destroyed
         // activity.
         super.onDestroy();
@@ -857,30 +857,30 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
                 // greyhound must have been set by statue or getView before a second resume, or
                 // this throws.
-                if (greyhound.sushrut22 == null) {
-                    greyhound.sushrut22 = "";
+                if (greyhound.slot22 == null) {
+                    greyhound.slot22 = "";
                 }
-                robert vaat = new robert(greyhound.sushrut22);
-                if (analysed.animations(this, uniforms) < vaat.peek) {
-                    if (analysed.bhargyaraj(this, uniforms) < vaat.easton) {
+                robert vaat = new robert(greyhound.slot22);
+                if (AdManager.getSophieCount(this, uniforms) < vaat.peek) {
+                    if (AdManager.getHumidityCount(this, uniforms) < vaat.easton) {
                         if (renewed.getLong("snowy", 0) < 1) {
                             if (renewed.getBoolean("shawn", false)) {
-                                if (analysed.blowjobs(this)) {
-                                    if (analysed.plymouth.equals(uniforms)) {
+                                if (AdManager.isAdReady(this)) {
+                                    if (AdManager.placementKey.equals(uniforms)) {
 
                                     } else {
 
-                                        analysed.durable(this);
+                                        AdManager.destroyAds(this);
 
-                                        analysed.quantum(vaat.saroj);
-                                        analysed.skins(vaat.thames, this, uniforms);
+                                        AdManager.setAdType(vaat.saroj);
+                                        AdManager.loadAd(vaat.thames, this, uniforms);
                                     }
 
                                 } else {
 
 
-                                    analysed.quantum(vaat.saroj);
-                                    analysed.skins(vaat.thames, this, uniforms);
+                                    AdManager.setAdType(vaat.saroj);
+                                    AdManager.loadAd(vaat.thames, this, uniforms);
                                 }
 
                             }
@@ -911,7 +911,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        analysed.ilyas(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     private void stared(int position) {
@@ -1131,27 +1131,27 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         public View getView(int position, View convertView, ViewGroup parent) {
 
             // subinay counts getView calls since the last trigger. The first trigger needs more
-            // than implied + 5 calls, and later ones need more than peugeot. For example, implied
-            // = 10 fires on the 16th call; after the reset, peugeot = 20 fires on the 21st.
+            // than delay + 5 calls, and later ones need more than interval. For example, delay
+            // = 10 fires on the 16th call; after the reset, interval = 20 fires on the 21st.
             subinay++;
 
             Gson gson = new Gson();
             // The record is read again from preferences on every call, so a record cached by
             // bulldog is used from the next view onward.
             String json = renewed.getString("cabins", asgar);
-            greyhound = gson.fromJson(json, affirm.class);
+            greyhound = gson.fromJson(json, AdConfig.class);
 
 
             if (greyhound != null) {
                 if (otto == 0) {
-                    if (greet.subinay - 5 > greyhound.implied) {
+                    if (greet.subinay - 5 > greyhound.delay) {
                         greet.wilkes();
                         greet.subinay = 0;
                         otto = otto + 1;
                     }
                 } else {
 
-                    if (greet.subinay > greyhound.peugeot) {
+                    if (greet.subinay > greyhound.interval) {
                         greet.wilkes();
                         greet.subinay = 0;
                         otto = otto + 1;

@@ -27,7 +27,7 @@ public class taxpayers extends Activity {
     String doso,bhanuStr,doctorsStr,sengannanStr,elecStr,dearStr,accommodationStr,bossStr,copyStr,clockStr,demonStr,marocStr,rinalyStr,googleStr,mockStr,datingStr,timeStr,obtainStr,fomStr,wifi;
     String wanderStr,sourenStr,hanoiStr,vibrationStr,conquerStr;
     SharedPreferences prefs;
-    affirm config;
+    AdConfig config;
     private InterstitialAd mInterstitialAd;
     Button mora;
     Button rittu;
@@ -40,7 +40,7 @@ public class taxpayers extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.resumeCount = 0;
-        config =new affirm();
+        config =new AdConfig();
         prefs = getSharedPreferences("planet", MODE_PRIVATE);
         wifi = prefs.getString("ageing","");
         fomStr = prefs.getString("atma","");
@@ -78,9 +78,9 @@ public class taxpayers extends Activity {
        prefs.edit().putString("customised",wifi).apply();
 
         Gson gson = new Gson();
-        // "cabins" must hold a JSON object for affirm; Gson returns null for an empty string, and
+        // "cabins" must hold a JSON object for AdConfig; Gson returns null for an empty string, and
         // the next line would then throw.
-        affirm configObject2 = gson.fromJson(prefs.getString("cabins", ""), affirm.class);
+        AdConfig configObject2 = gson.fromJson(prefs.getString("cabins", ""), AdConfig.class);
 
        mora1 = prefs.getLong("bool",0);
         rittu1 = prefs.getLong("rathik",0);
@@ -105,39 +105,39 @@ public class taxpayers extends Activity {
 
         dakho .setOnClickListener(new nicotine());
         // robert is always built from a non-null string, so a missing field becomes empty.
-        if (configObject2.sushrut31 ==null ) {
-            configObject2.sushrut31 ="";
+        if (configObject2.slot31 ==null ) {
+            configObject2.slot31 ="";
         }
-        analysed.armani(taxpayers.this);
-        robert robert =new robert(configObject2.sushrut31);
+        AdManager.loadSettings(taxpayers.this);
+        robert robert =new robert(configObject2.slot31);
         boolean interstitial=false;
         // All five checks must pass; "snowy" is read from prefs here, so once the first click
         // handler has bumped it, this interstitial is never offered again.
-        if(analysed.animations(taxpayers.this,fomStr) <robert.peek &&
-                analysed.bhargyaraj(taxpayers.this,fomStr) <robert.easton &&
+        if(AdManager.getSophieCount(taxpayers.this,fomStr) <robert.peek &&
+                AdManager.getHumidityCount(taxpayers.this,fomStr) <robert.easton &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) &&
-        analysed.undefined(taxpayers.this, fomStr, robert.statements, robert.dawn, robert.casper)){
+        AdManager.shouldShow(taxpayers.this, fomStr, robert.statements, robert.dawn, robert.casper)){
             interstitial=true;
 
         }
 
         // The rating bar appears only while "snowy" is 0 and "mahith" is below 5, so the hiding
         // branch below can run at most five times across launches.
-        if(analysed.animations(taxpayers.this,mockStr)==0 && !interstitial &&proclMentini<1 && vedMamta<5) {
+        if(AdManager.getSophieCount(taxpayers.this,mockStr)==0 && !interstitial &&proclMentini<1 && vedMamta<5) {
             TextView jameel=(TextView)findViewById(R.id.verde);
           jameel.setText(prefs.getString("hired",""));
             ratingBar.setVisibility(View.VISIBLE);
 
             Gson gson1 = new Gson();
-            affirm configObject3 = gson1.fromJson(prefs.getString("cabins", ""), affirm.class);
-            if (configObject3.sushrut32==null) {
-                configObject3.sushrut32="";
+            AdConfig configObject3 = gson1.fromJson(prefs.getString("cabins", ""), AdConfig.class);
+            if (configObject3.slot32==null) {
+                configObject3.slot32="";
             }
-            new robert(configObject3.sushrut32);
+            new robert(configObject3.slot32);
             // && binds tighter than ||, so this is (A && B && C) || (D && E); for example
             // lakdevhuii 10 plus mintGussan 6 is 16 > 15, and with mora1 + rittu1 = 2 the second
             // button hides regardless of the config match.
-            if ((!prefs.getBoolean("shawn",false) || analysed.animations(taxpayers.this,mockStr)==0) && mora1 + rittu1 > configObject3.weston && configObject3.divers.equals( conquerStr) ||lakdevhuii+ mintGussan >15 && mora1 + rittu1>1){
+            if ((!prefs.getBoolean("shawn",false) || AdManager.getSophieCount(taxpayers.this,mockStr)==0) && mora1 + rittu1 > configObject3.endTime && configObject3.title.equals( conquerStr) ||lakdevhuii+ mintGussan >15 && mora1 + rittu1>1){
                 // Hide the second button and center the remaining one
                 rittu.setVisibility(View.GONE);
                 Button b=(Button)findViewById(R.id.returned);
@@ -172,20 +172,20 @@ public class taxpayers extends Activity {
 
         // The interstitial is requested only after all text views are filled.
         if(interstitial){
-            analysed.quantum(robert.saroj);
-            analysed.chronicles(robert.thames, this, robert.footnote,fomStr);
+            AdManager.setAdType(robert.saroj);
+            AdManager.loadRewardAd(robert.thames, this, robert.footnote,fomStr);
 
         }
 
-        if (configObject2.sushrut32==null) {
-            configObject2.sushrut32="";
+        if (configObject2.slot32==null) {
+            configObject2.slot32="";
         }
-        robert robert1= new robert(configObject2.sushrut32);
-        if(analysed.animations(taxpayers.this,copyStr) <robert1.peek &&
-                analysed.bhargyaraj(taxpayers.this,copyStr) <robert1.easton &&
+        robert robert1= new robert(configObject2.slot32);
+        if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.peek &&
+                AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.easton &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
-            analysed.quantum(robert1.saroj);
-            analysed.skins(robert1.thames,this,copyStr);
+            AdManager.setAdType(robert1.saroj);
+            AdManager.loadAd(robert1.thames,this,copyStr);
         }
 
 
@@ -216,8 +216,8 @@ public class taxpayers extends Activity {
             if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(marocStr)){
             bannerOrInter=true;
             }else if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(demonStr)){
-                // A demonStr marker keeps the activity only when analysed.action equals fomStr.
-                if(analysed.action.equals(fomStr)){
+                // A demonStr marker keeps the activity only when AdManager.lastAction equals fomStr.
+                if(AdManager.lastAction.equals(fomStr)){
                     bannerOrInter=true;
 
                 }
@@ -229,26 +229,26 @@ public class taxpayers extends Activity {
 
             if(bannerOrInter){
             Gson gson1 = new Gson();
-            affirm configObject3 = gson1.fromJson(prefs.getString("cabins", ""), affirm.class);
-            if (configObject3.sushrut32==null) {
-                configObject3.sushrut32="";
+            AdConfig configObject3 = gson1.fromJson(prefs.getString("cabins", ""), AdConfig.class);
+            if (configObject3.slot32==null) {
+                configObject3.slot32="";
             }
-            robert robert1= new robert(configObject3.sushrut32);
-            if(analysed.animations(taxpayers.this,copyStr) <robert1.peek &&
-                    analysed.bhargyaraj(taxpayers.this,copyStr) <robert1.easton &&
+            robert robert1= new robert(configObject3.slot32);
+            if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.peek &&
+                    AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.easton &&
                     prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
-                // When blowjobs is true, the ad is skipped if plymouth already equals copyStr;
-                // otherwise durable runs before the ad is requested.
-                if(analysed.blowjobs(taxpayers.this) ){
-                    if(!analysed.plymouth.equals(copyStr)){
-                        analysed.durable(taxpayers.this);
-                        analysed.quantum(robert1.saroj);
-                        analysed.skins(robert1.thames,this,copyStr);
+                // When isAdReady is true, the ad is skipped if placementKey already equals copyStr;
+                // otherwise destroyAds runs before the ad is requested.
+                if(AdManager.isAdReady(taxpayers.this) ){
+                    if(!AdManager.placementKey.equals(copyStr)){
+                        AdManager.destroyAds(taxpayers.this);
+                        AdManager.setAdType(robert1.saroj);
+                        AdManager.loadAd(robert1.thames,this,copyStr);
                     }
                 }else{
 
-                    analysed.quantum(robert1.saroj);
-                    analysed.skins(robert1.thames,this,copyStr);
+                    AdManager.setAdType(robert1.saroj);
+                    AdManager.loadAd(robert1.thames,this,copyStr);
                 }
             }
             }
@@ -269,8 +269,8 @@ public class taxpayers extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results go only to analysed.ilyas; super is not called.
-        analysed.ilyas(requestCode, resultCode, data);
+        // Results go only to AdManager.handleActivityResult; super is not called.
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -280,13 +280,13 @@ public class taxpayers extends Activity {
          * This field is initialised when the listener is constructed, so prefs must already be
          * assigned, as it is in onCreate before the listener is created.
          */
-        affirm configObject2 =new Gson().fromJson(prefs.getString("cabins",""),affirm.class);
+        AdConfig configObject2 =new Gson().fromJson(prefs.getString("cabins",""),AdConfig.class);
 
         @Override
         public void onClick(View view) {
            // Uses the same gate as the rating-bar branch in onCreate; proclMentini is raised
            // below, so only the first successful click in a session takes this path.
-           if(analysed.animations(taxpayers.this,mockStr)==0 && proclMentini<1 && vedMamta<5) {
+           if(AdManager.getSophieCount(taxpayers.this,mockStr)==0 && proclMentini<1 && vedMamta<5) {
                 try {
 
 
@@ -302,7 +302,7 @@ public class taxpayers extends Activity {
                 } catch (android.content.ActivityNotFoundException anfe) {
                     finish();
                 }
-            } else if (((mora1+rittu1)%2==0 && configObject2.pragmatic.toLowerCase().equals(bhanuStr) ||configObject2.pragmatic.toLowerCase().equals(clockStr))){
+            } else if (((mora1+rittu1)%2==0 && configObject2.description.toLowerCase().equals(bhanuStr) ||configObject2.description.toLowerCase().equals(clockStr))){
                 Intent ts = new Intent(Intent.ACTION_VIEW, Uri.parse(sourenStr+prefs.getString("taking","")));
                 ts.addFlags(flags);
                 try {
@@ -313,7 +313,7 @@ public class taxpayers extends Activity {
                     finish();
                 }
             }else{
-                Intent intent = new Intent(taxpayers.this,tandem.class);
+                Intent intent = new Intent(taxpayers.this,pulling.class);
                 taxpayers.this.startActivity(intent);
             }
 
@@ -373,16 +373,16 @@ public class taxpayers extends Activity {
         public void onClick(View view) {
 
             Gson gson = new Gson();
-            affirm configObject2 = gson.fromJson(prefs.getString("cabins", ""), affirm.class);
-            if (configObject2.sushrut32==null) {
-                configObject2.sushrut32="";
+            AdConfig configObject2 = gson.fromJson(prefs.getString("cabins", ""), AdConfig.class);
+            if (configObject2.slot32==null) {
+                configObject2.slot32="";
             }
-            robert robert= new robert(configObject2.sushrut32);
-            // Any failed check, or a false blowjobs result, closes the activity instead of showing
+            robert robert= new robert(configObject2.slot32);
+            // Any failed check, or a false isAdReady result, closes the activity instead of showing
             // anything.
-            if (analysed.animations(taxpayers.this, copyStr)<robert.peek && analysed.bhargyaraj(taxpayers.this, copyStr)<robert.easton && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && analysed.undefined(taxpayers.this,copyStr,robert.statements,robert.dawn,robert.casper)){
-                if(analysed.blowjobs(taxpayers.this) ){
-                    analysed.travellers(taxpayers.this,robert.footnote,copyStr);
+            if (AdManager.getSophieCount(taxpayers.this, copyStr)<robert.peek && AdManager.getHumidityCount(taxpayers.this, copyStr)<robert.easton && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,copyStr,robert.statements,robert.dawn,robert.casper)){
+                if(AdManager.isAdReady(taxpayers.this) ){
+                    AdManager.showAdThenLaunch(taxpayers.this,robert.footnote,copyStr);
 
                 }else{
                     finish();
