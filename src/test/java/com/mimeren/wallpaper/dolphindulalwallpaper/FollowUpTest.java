@@ -31,6 +31,12 @@ public class FollowUpTest extends AppHost {
         assertEquals(pref("pigeon"), text(screen, R.id.westwood));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mukunda).getVisibility());
 
+        pulling gallery = launch();
+        gallery.findViewById(R.id.lakshmibanta).performClick();
+        prefs.edit().putLong("mahith", 5).apply();
+        screen = Robolectric.buildActivity(taxpayers.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, screen.findViewById(R.id.mukunda).getVisibility());
+
         prefs.edit().putLong("snowy", 1).apply();
         screen = followUp();
         assertEquals(pref("jag"), text(screen, R.id.verde));
@@ -41,7 +47,7 @@ public class FollowUpTest extends AppHost {
     public void theSecondButtonIsHiddenByTheClickRule() {
         assertEquals(View.VISIBLE, followUp().findViewById(R.id.westwood).getVisibility());
 
-        prefs.edit().putLong("coast", 15).apply();
+        prefs.edit().putLong("coast", 14).apply();
         pulling gallery = launch();
         gallery.findViewById(R.id.lakshmibanta).performClick();
         gallery.findViewById(R.id.lakshmibanta).performClick();
