@@ -14,7 +14,6 @@ public class UnityAds {
     }
 
     public enum UnityAdsError {
-        NOT_INITIALIZED, SHOW_ERROR
     }
 
     private static final Set<String> ready = new HashSet<String>();

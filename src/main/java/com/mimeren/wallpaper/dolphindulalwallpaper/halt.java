@@ -17,7 +17,7 @@ public class halt extends Activity {
         TextView text = new TextView(this);
         text.setText(getIntent().getStringExtra("beneficial"));
         setContentView(text);
-        new Handler().postDelayed(new Runnable() {
+        new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 setResult(RESULT_OK);

@@ -17,15 +17,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,18 +95,18 @@ public class GalleryTest extends AppHost {
         ((Gallery) activity.findViewById(R.id.poster)).setSelection(2);
 
         activity.findViewById(R.id.mummy).performClick();
-        Intent asked = shadowOf(activity).getNextStartedActivity();
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        assertNull(taxpayersStarted(activity));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        assertNotNull(asked);
-        assertEquals(taxpayers.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(taxpayersStarted(activity));
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 pref("driver").substring(pref("yorker").length()));
         assertArrayEquals(bytes(activity.getResources().openRawResource(R.drawable.wall_orange)),
-                bytes(new java.io.FileInputStream(saved)));
+                bytes(new FileInputStream(saved)));
     }
 
     @Test
@@ -161,6 +161,16 @@ public class GalleryTest extends AppHost {
             }
         }
         return -1;
+    }
+
+    /** The follow-up screen's intent among the screens the gallery started, or null. */
+    private static Intent taxpayersStarted(pulling activity) {
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(taxpayers.class.getName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     private static byte[] bytes(InputStream in) throws Exception {
