@@ -5,7 +5,7 @@ package com.mimeren.wallpaper.dolphindulalwallpaper;
  * type,unit,wait,peek,easton,delay,interval,limit. Parts the string lacks stay "" and 0.
  */
 public class robert {
-    String saroj = "";
+    String saroj;
     String thames = "";
     long footnote;
     long peek;

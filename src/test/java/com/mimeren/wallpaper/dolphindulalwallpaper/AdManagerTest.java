@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -107,8 +106,7 @@ public class AdManagerTest extends AppHost {
     @Test
     public void haltShowsItsMessageAndReturnsOkAfterTheWait() {
         Intent intent = new Intent().putExtra("sheep", 1500L).putExtra("beneficial", "Loading");
-        ActivityController<halt> controller = Robolectric.buildActivity(halt.class, intent).setup();
-        halt screen = controller.get();
+        halt screen = Robolectric.buildActivity(halt.class, intent).setup().get();
         assertEquals("Loading", text(screen));
 
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofMillis(1400));
