@@ -346,8 +346,8 @@ public class AdManager {
             toastContext = activity;
             lastControl = lastControl;
             placementKey = placement;
-            // lastPlacement is not set here. The Unity finish handlers below credit the placement
-            // from the most recent loadRewardAd.
+            // lastPlacement is not set here. The Unity finish handlers below credit this load's
+            // placement.
             lastPlacementKey = placement;
             loadCount = loadCount + 1;
             if(adType.equals(admobType)) {
@@ -461,7 +461,7 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
+                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
                                     Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
                                     editor.putLong(keyDevices, countDevices);
                                     String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
@@ -473,7 +473,7 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
+                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
                                     Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
                                     editor.putLong(keyDevices, countDevices);
                                     String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
@@ -541,10 +541,6 @@ public class AdManager {
                     return fbInterstitial.isAdLoaded();
                 }
             } else if(adType.equals(unityType)) {
-                // Side effect: this clears the ids loadRewardAd stored, leaving the secondary
-                // Unity placement empty until the next loadRewardAd.
-                unityGameId = "";
-                unityPlacementId = "";
                 // Unity readiness is checked against the placement from loadAd only.
                 return UnityAds.isReady(unityPlacementIdSecond);
             } else {

@@ -597,9 +597,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void achintya(int position) {
-        try {
-
-            InputStream stream = getResources().openRawResource(hush.get(position));
+        try (InputStream stream = getResources().openRawResource(hush.get(position))) {
             setWallpaper(stream);
             setResult(RESULT_OK);
 
@@ -762,10 +760,11 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void invoices(int position) {
-        Bitmap bm = BitmapFactory.decodeStream(getResources()
-                .openRawResource(hush.get(position)));
+        InputStream raw = getResources().openRawResource(hush.get(position));
+        Bitmap bm = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             File mydir1 = new File(getCacheDir(), nail);
             mydir1.mkdirs();
 
@@ -940,18 +939,19 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         targetFile.getParentFile().mkdirs();
         targetFile.createNewFile();
 
-        // Opened in append mode, so if a file with this name already exists, it keeps its bytes
-        // and the new copy is written after them.
-        FileOutputStream os = new FileOutputStream(targetFile, true);
-        byte[] buffer = new byte[1024];
-        int length;
+        // An existing file with this name is overwritten.
+        FileOutputStream os = new FileOutputStream(targetFile);
+        try {
+            byte[] buffer = new byte[1024];
+            int length;
 
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
+        } finally {
+            is.close();
+            os.close();
         }
-
-        is.close();
-        os.close();
     }
 
     private void horizontal(File path) {

@@ -86,6 +86,17 @@ public class AdManagerTest extends AppHost {
     }
 
     @Test
+    public void checkingReadinessKeepsTheUnityRewardPlacementForItsShow() {
+        launch();
+        AdConfig config = cached();
+        config.slot21 = "unity,game-1#place-3,0,5,5,0,1,99";
+        config.slot22 = "unity,game-1#place-4,0,5,5,0,1,99";
+        publish(11, config);
+        Robolectric.buildActivity(pulling.class).setup().pause().resume();
+        assertEquals("place-3", AdManager.unityPlacementId);
+    }
+
+    @Test
     public void aSlotWithoutItsCountsShowsNoAd() {
         pulling activity = launch();
         assertNull(AdManager.placementKey);

@@ -107,6 +107,11 @@ public class GalleryTest extends AppHost {
                 pref("driver").substring(pref("yorker").length()));
         assertArrayEquals(bytes(activity.getResources().openRawResource(R.drawable.wall_orange)),
                 bytes(new FileInputStream(saved)));
+
+        activity.findViewById(R.id.mummy).performClick();
+        assertNotNull(taxpayersStarted(activity));
+        assertArrayEquals(bytes(activity.getResources().openRawResource(R.drawable.wall_orange)),
+                bytes(new FileInputStream(saved)));
     }
 
     @Test
