@@ -533,14 +533,14 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             robert azrhi2 = new robert(product.slot21);
 
             // Every nested check must pass; the first one that fails skips the calls inside.
-            if (AdManager.getSophieCount(pulling.this, accounting) < azrhi2.peek) {
-                if (AdManager.getHumidityCount(pulling.this, accounting) < azrhi2.easton) {
+            if (AdManager.getSophieCount(pulling.this, accounting) < azrhi2.showLimit) {
+                if (AdManager.getHumidityCount(pulling.this, accounting) < azrhi2.clickLimit) {
                     if (renewed.getLong("snowy", 0) < 1) {
                         if (renewed.getBoolean("shawn", false)) {
-                            if (AdManager.shouldShow(pulling.this, accounting, azrhi2.statements, azrhi2.dawn, azrhi2.casper)) {
+                            if (AdManager.shouldShow(pulling.this, accounting, azrhi2.delay, azrhi2.interval, azrhi2.limit)) {
 
-                                AdManager.setAdType(azrhi2.saroj);
-                                AdManager.loadRewardAd(azrhi2.thames, pulling.this, azrhi2.footnote, accounting);
+                                AdManager.setAdType(azrhi2.adType);
+                                AdManager.loadRewardAd(azrhi2.adUnitId, pulling.this, azrhi2.waitMillis, accounting);
                             }
                         }
                     }
@@ -555,13 +555,13 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             robert assa = new robert(product.slot22);
 
 
-            if (AdManager.getSophieCount(pulling.this, uniforms) < assa.peek) {
-                if (AdManager.getHumidityCount(pulling.this, uniforms) < assa.easton) {
+            if (AdManager.getSophieCount(pulling.this, uniforms) < assa.showLimit) {
+                if (AdManager.getHumidityCount(pulling.this, uniforms) < assa.clickLimit) {
                     if (renewed.getLong("snowy", 0) < 1) {
                         if (renewed.getBoolean("shawn", false)) {
 
-                            AdManager.setAdType(assa.saroj);
-                            AdManager.loadAd(assa.thames, pulling.this, uniforms);
+                            AdManager.setAdType(assa.adType);
+                            AdManager.loadAd(assa.adUnitId, pulling.this, uniforms);
                         }
                     }
                 }
@@ -618,13 +618,13 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         }
         robert assi2 = new robert(product.slot22);
 
-        if (AdManager.getSophieCount(pulling.this, uniforms) < assi2.peek) {
-            if (AdManager.getHumidityCount(pulling.this, uniforms) < assi2.easton) {
+        if (AdManager.getSophieCount(pulling.this, uniforms) < assi2.showLimit) {
+            if (AdManager.getHumidityCount(pulling.this, uniforms) < assi2.clickLimit) {
                 if (renewed.getLong("snowy", 0) < 1) {
                     if (renewed.getBoolean("shawn", false)) {
-                        if (AdManager.shouldShow(pulling.this, uniforms, assi2.statements, assi2.dawn, assi2.casper)) {
+                        if (AdManager.shouldShow(pulling.this, uniforms, assi2.delay, assi2.interval, assi2.limit)) {
                             if (AdManager.isAdReady(this)) {
-                                AdManager.showAdThenLaunch(this, assi2.footnote, uniforms);
+                                AdManager.showAdThenLaunch(this, assi2.waitMillis, uniforms);
                             }
                         }
                     }
@@ -860,8 +860,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                     greyhound.slot22 = "";
                 }
                 robert vaat = new robert(greyhound.slot22);
-                if (AdManager.getSophieCount(this, uniforms) < vaat.peek) {
-                    if (AdManager.getHumidityCount(this, uniforms) < vaat.easton) {
+                if (AdManager.getSophieCount(this, uniforms) < vaat.showLimit) {
+                    if (AdManager.getHumidityCount(this, uniforms) < vaat.clickLimit) {
                         if (renewed.getLong("snowy", 0) < 1) {
                             if (renewed.getBoolean("shawn", false)) {
                                 if (AdManager.isAdReady(this)) {
@@ -871,15 +871,15 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
                                         AdManager.destroyAds(this);
 
-                                        AdManager.setAdType(vaat.saroj);
-                                        AdManager.loadAd(vaat.thames, this, uniforms);
+                                        AdManager.setAdType(vaat.adType);
+                                        AdManager.loadAd(vaat.adUnitId, this, uniforms);
                                     }
 
                                 } else {
 
 
-                                    AdManager.setAdType(vaat.saroj);
-                                    AdManager.loadAd(vaat.thames, this, uniforms);
+                                    AdManager.setAdType(vaat.adType);
+                                    AdManager.loadAd(vaat.adUnitId, this, uniforms);
                                 }
 
                             }

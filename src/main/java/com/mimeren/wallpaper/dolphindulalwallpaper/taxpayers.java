@@ -113,10 +113,10 @@ public class taxpayers extends Activity {
         boolean interstitial=false;
         // All five checks must pass; "snowy" is read from prefs here, so once the first click
         // handler has bumped it, this interstitial is never offered again.
-        if(AdManager.getSophieCount(taxpayers.this,fomStr) <robert.peek &&
-                AdManager.getHumidityCount(taxpayers.this,fomStr) <robert.easton &&
+        if(AdManager.getSophieCount(taxpayers.this,fomStr) <robert.showLimit &&
+                AdManager.getHumidityCount(taxpayers.this,fomStr) <robert.clickLimit &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) &&
-        AdManager.shouldShow(taxpayers.this, fomStr, robert.statements, robert.dawn, robert.casper)){
+        AdManager.shouldShow(taxpayers.this, fomStr, robert.delay, robert.interval, robert.limit)){
             interstitial=true;
 
         }
@@ -172,8 +172,8 @@ public class taxpayers extends Activity {
 
         // The interstitial is requested only after all text views are filled.
         if(interstitial){
-            AdManager.setAdType(robert.saroj);
-            AdManager.loadRewardAd(robert.thames, this, robert.footnote,fomStr);
+            AdManager.setAdType(robert.adType);
+            AdManager.loadRewardAd(robert.adUnitId, this, robert.waitMillis,fomStr);
 
         }
 
@@ -181,11 +181,11 @@ public class taxpayers extends Activity {
             configObject2.slot32="";
         }
         robert robert1= new robert(configObject2.slot32);
-        if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.peek &&
-                AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.easton &&
+        if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.showLimit &&
+                AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.clickLimit &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
-            AdManager.setAdType(robert1.saroj);
-            AdManager.loadAd(robert1.thames,this,copyStr);
+            AdManager.setAdType(robert1.adType);
+            AdManager.loadAd(robert1.adUnitId,this,copyStr);
         }
 
 
@@ -234,21 +234,21 @@ public class taxpayers extends Activity {
                 configObject3.slot32="";
             }
             robert robert1= new robert(configObject3.slot32);
-            if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.peek &&
-                    AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.easton &&
+            if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.showLimit &&
+                    AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.clickLimit &&
                     prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
                 // When isAdReady is true, the ad is skipped if placementKey already equals copyStr;
                 // otherwise destroyAds runs before the ad is requested.
                 if(AdManager.isAdReady(taxpayers.this) ){
                     if(!AdManager.placementKey.equals(copyStr)){
                         AdManager.destroyAds(taxpayers.this);
-                        AdManager.setAdType(robert1.saroj);
-                        AdManager.loadAd(robert1.thames,this,copyStr);
+                        AdManager.setAdType(robert1.adType);
+                        AdManager.loadAd(robert1.adUnitId,this,copyStr);
                     }
                 }else{
 
-                    AdManager.setAdType(robert1.saroj);
-                    AdManager.loadAd(robert1.thames,this,copyStr);
+                    AdManager.setAdType(robert1.adType);
+                    AdManager.loadAd(robert1.adUnitId,this,copyStr);
                 }
             }
             }
@@ -380,9 +380,9 @@ public class taxpayers extends Activity {
             robert robert= new robert(configObject2.slot32);
             // Any failed check, or a false isAdReady result, closes the activity instead of showing
             // anything.
-            if (AdManager.getSophieCount(taxpayers.this, copyStr)<robert.peek && AdManager.getHumidityCount(taxpayers.this, copyStr)<robert.easton && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,copyStr,robert.statements,robert.dawn,robert.casper)){
+            if (AdManager.getSophieCount(taxpayers.this, copyStr)<robert.showLimit && AdManager.getHumidityCount(taxpayers.this, copyStr)<robert.clickLimit && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,copyStr,robert.delay,robert.interval,robert.limit)){
                 if(AdManager.isAdReady(taxpayers.this) ){
-                    AdManager.showAdThenLaunch(taxpayers.this,robert.footnote,copyStr);
+                    AdManager.showAdThenLaunch(taxpayers.this,robert.waitMillis,copyStr);
 
                 }else{
                     finish();
