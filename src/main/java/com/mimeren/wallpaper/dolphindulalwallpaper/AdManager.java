@@ -49,8 +49,7 @@ public class AdManager {
      * handleActivityResult shows.
      */
     private static boolean useSecondary;
-    private static  String lastControl;
-    private static  String calciumDefault;
+    private static  String requestCodeDefault;
 
     public static  String placementKey;
     private static  AdRequest adRequest;
@@ -90,13 +89,13 @@ public class AdManager {
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("elec", empty);
-            calciumDefault = prefs.getString("historic", empty);
+            requestCodeDefault = prefs.getString("historic", empty);
             facebookType = prefs.getString("mouth", empty);
             admobType = prefs.getString("relative", empty);
             unityType = prefs.getString("mahogany", empty);
             // This request code ties launched activities to handleActivityResult. Before this line
             // runs it is 0.
-            adRequestCode = Integer.parseInt(prefs.getString("calcium", calciumDefault));
+            adRequestCode = Integer.parseInt(prefs.getString("calcium", requestCodeDefault));
             dateSeparator = "-";
         }
     }
@@ -106,20 +105,20 @@ public class AdManager {
      * digits, so this counter starts again at 0 each local day. It is the per-action counter that
      * the show methods increment.
      */
-    public static long getSophieCount(Activity activity, String actionId) {
+    public static long getShowCount(Activity activity, String actionId) {
         String key = "sophie" + new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + actionId;
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
-     * Same daily key scheme as getSophieCount, but for the counter bumped by the ad listeners on a
+     * Same daily key scheme as getShowCount, but for the counter bumped by the ad listeners on a
      * click, leave-app or Unity finish.
      */
-    public static long getHumidityCount(Activity activity, String actionId) {
+    public static long getClickCount(Activity activity, String actionId) {
         String key = "humidity" + new java.sql.Date(System.currentTimeMillis()).toString().replace(dateSeparator, empty) + actionId;
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     // Counts the call; true once more than `delay` calls were made, on every `interval`-th call after that, while the stored count stays under `limit`.
@@ -129,7 +128,7 @@ public class AdManager {
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String key = "turbulence" + actionId;
-        Long currentCount = Long.valueOf(prefs.getLong(key, 0)) + 1L;
+        Long currentCount = prefs.getLong(key, 0) + 1L;
         editor.putLong(key, currentCount);
         editor.apply();
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
@@ -139,8 +138,7 @@ public class AdManager {
         // With delay 2 and interval 3, calls 1 and 2 give false. Calls 3, 6, 9 and so on give
         // true, because the offset is 0, 3, 6. An interval of 0 throws ArithmeticException, and a
         // null argument throws on unboxing.
-        Long tempVar = (currentCount - delay) - 1;
-        return currentCount > delay && tempVar % interval == 0 && localCount < limit;
+        return currentCount > delay && (currentCount - delay - 1) % interval == 0 && localCount < limit;
     }
 
     /**
@@ -148,7 +146,7 @@ public class AdManager {
      * showRewardAd, Facebook calls show directly, and Unity shows when its placement reports
      * ready.
      */
-    public static void loadRewardAd(String adUnitId, Activity activity, final Long contentId, final String ref) {
+    public static void loadRewardAd(String adUnitId, Activity activity, final Long waitMillis, final String placement) {
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
         try {
             // The listeners and showRewardAd read these statics rather than the arguments. A later
@@ -156,9 +154,8 @@ public class AdManager {
             // placement.
             currentActivity = activity;
             toastContext = activity;
-            lastPlacement = ref;
-            lastPlacementKey = ref;
-            lastControl = lastControl;
+            lastPlacement = placement;
+            lastPlacementKey = placement;
 
             loadCount = loadCount + 1;
             if(adType.equals(admobType)) {
@@ -170,9 +167,9 @@ public class AdManager {
                     @Override
                     public void onAdLoaded() {
                         if(admobInterstitialSecond != null) {
-                            // contentId and ref come from this call's captured parameters, so the
-                            // show counts against ref as its action id.
-                            showRewardAd(currentActivity, contentId, ref);
+                            // waitMillis and placement come from this call's captured parameters, so
+                            // the show counts against placement as its action id.
+                            showRewardAd(currentActivity, waitMillis, placement);
                         }
                     }
 
@@ -194,14 +191,14 @@ public class AdManager {
                         String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
                         // The shared date and lastPlacement are read when the click happens, not
                         // when the load started, so the latest load's placement gets the credit.
-                        String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
-                        Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                        editor.putLong(keyDevices, countDevices);
+                        String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
+                        Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                        editor.putLong(placementCountKey, placementCount);
                         // A second daily counter keyed by the coed preference adds up events
                         // across all placements.
-                        String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                        Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                        editor.putLong(keyOrder, countOrder);
+                        String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                        Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                        editor.putLong(totalCountKey, totalCount);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                     }
@@ -242,12 +239,12 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
-                        Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                        editor.putLong(keyDevices, countDevices);
-                        String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                        Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                        editor.putLong(keyOrder, countOrder);
+                        String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
+                        Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                        editor.putLong(placementCountKey, placementCount);
+                        String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                        Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                        editor.putLong(totalCountKey, totalCount);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                     }
@@ -259,12 +256,12 @@ public class AdManager {
                 fbInterstitialSecond.loadAd();
             } else if(adType.equals(unityType)) {
                 // Unity ad unit ids are "gameId#placementId"
-                String[] disguiseData = adUnitId.split("#");
+                String[] unityIds = adUnitId.split("#");
                 unityGameId = "";
                 unityPlacementId = "";
-                if (disguiseData.length == 2) {
-                    unityGameId = disguiseData[0];
-                    unityPlacementId = disguiseData[1];
+                if (unityIds.length == 2) {
+                    unityGameId = unityIds[0];
+                    unityPlacementId = unityIds[1];
                     // When the placement is already ready, nothing is initialized and nothing is
                     // shown by this call.
                     if (!UnityAds.isReady(unityPlacementId)) {
@@ -287,24 +284,24 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
-                                    Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                                    editor.putLong(keyDevices, countDevices);
-                                    String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                                    Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                                    editor.putLong(keyOrder, countOrder);
+                                    String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
+                                    Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                                    editor.putLong(placementCountKey, placementCount);
+                                    String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                                    Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                                    editor.putLong(totalCountKey, totalCount);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
-                                    Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                                    editor.putLong(keyDevices, countDevices);
-                                    String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                                    Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                                    editor.putLong(keyOrder, countOrder);
+                                    String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + lastPlacement;
+                                    Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                                    editor.putLong(placementCountKey, placementCount);
+                                    String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                                    Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                                    editor.putLong(totalCountKey, totalCount);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                                 }
@@ -344,7 +341,6 @@ public class AdManager {
         try {
             currentActivity = activity;
             toastContext = activity;
-            lastControl = lastControl;
             placementKey = placement;
             // lastPlacement is not set here. The Unity finish handlers below credit this load's
             // placement.
@@ -378,12 +374,12 @@ public class AdManager {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
-                        Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                        editor.putLong(keyDevices, countDevices);
-                        String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                        Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                        editor.putLong(keyOrder, countOrder);
+                        String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
+                        Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                        editor.putLong(placementCountKey, placementCount);
+                        String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                        Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                        editor.putLong(totalCountKey, totalCount);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                     }
@@ -421,12 +417,12 @@ public class AdManager {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
-                        Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                        editor.putLong(keyDevices, countDevices);
-                        String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                        Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                        editor.putLong(keyOrder, countOrder);
+                        String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
+                        Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                        editor.putLong(placementCountKey, placementCount);
+                        String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                        Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                        editor.putLong(totalCountKey, totalCount);
                         editor.apply();
                         prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                     }
@@ -438,12 +434,12 @@ public class AdManager {
                 fbInterstitial.loadAd();
             } else if(adType.equals(unityType)) {
                 // Unity ad unit ids are "gameId#placementId"
-                String[] disguiseData = adUnitId.split("#");
+                String[] unityIds = adUnitId.split("#");
                 unityGameIdSecond = "";
                 unityPlacementIdSecond = "";
-                if (disguiseData.length == 2) {
-                    unityGameIdSecond = disguiseData[0];
-                    unityPlacementIdSecond = disguiseData[1];
+                if (unityIds.length == 2) {
+                    unityGameIdSecond = unityIds[0];
+                    unityPlacementIdSecond = unityIds[1];
                     // If the placement is already ready, Unity is not initialized again and no
                     // listener from this call is registered.
                     if (!UnityAds.isReady(unityPlacementIdSecond)) {
@@ -461,24 +457,24 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
-                                    Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                                    editor.putLong(keyDevices, countDevices);
-                                    String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                                    Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                                    editor.putLong(keyOrder, countOrder);
+                                    String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
+                                    Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                                    editor.putLong(placementCountKey, placementCount);
+                                    String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                                    Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                                    editor.putLong(totalCountKey, totalCount);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String keyDevices = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
-                                    Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                                    editor.putLong(keyDevices, countDevices);
-                                    String keyOrder = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                                    Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                                    editor.putLong(keyOrder, countOrder);
+                                    String placementCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + placementKey;
+                                    Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                                    editor.putLong(placementCountKey, placementCount);
+                                    String totalCountKey = "humidity" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                                    Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                                    editor.putLong(totalCountKey, totalCount);
                                     editor.apply();
                                     prefs = currentActivity.getSharedPreferences("planet", Context.MODE_PRIVATE);
                                 }
@@ -562,7 +558,7 @@ public class AdManager {
      * A null currentActivity, meaning no load call yet, throws here and is handled by the catch
      * below.
      */
-    public static  void showAdThenLaunch(Activity activity, final long contentId, String actionId) {
+    public static  void showAdThenLaunch(Activity activity, final long waitMillis, String actionId) {
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
 
         useSecondary = false;
@@ -582,21 +578,21 @@ public class AdManager {
                 String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
                 // Counts one show attempt per action id, plus one across all actions via the coed
                 // key, before the ad actually appears.
-                String keyDevices = "sophie" + currentDate.replace(dateSeparator, empty) + actionId;
-                Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-                editor.putLong(keyDevices, countDevices);
-                String keyOrder = "sophie" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-                Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-                editor.putLong(keyOrder, countOrder);
+                String placementCountKey = "sophie" + currentDate.replace(dateSeparator, empty) + actionId;
+                Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+                editor.putLong(placementCountKey, placementCount);
+                String totalCountKey = "sophie" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+                Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+                editor.putLong(totalCountKey, totalCount);
                 editor.apply();
                 prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
 
-                // A non-zero contentId first opens halt for a result. The ad is shown only if that
-                // activity returns RESULT_OK under adRequestCode. A zero contentId shows the ad at
+                // A non-zero waitMillis first opens halt for a result. The ad is shown only if that
+                // activity returns RESULT_OK under adRequestCode. A zero waitMillis shows the ad at
                 // once.
-                if(contentId != 0) {
+                if(waitMillis != 0) {
                     Intent intent = new Intent(appContext, halt.class);
-                    intent.putExtra("sheep", contentId);
+                    intent.putExtra("sheep", waitMillis);
                     intent.putExtra("beneficial", prefs.getString("beneficial", empty));
                     launchActivity.startActivityForResult(intent, adRequestCode);
                 } else {
@@ -615,7 +611,7 @@ public class AdManager {
      * Uses toastContext and currentActivity from the previous load call, so it depends on
      * loadRewardAd or loadAd having run. Any exception is dropped silently unless rapid is set.
      */
-    public static void showRewardAd(Activity activity, final long contentId, String actionId) {
+    public static void showRewardAd(Activity activity, final long waitMillis, String actionId) {
         prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
 
         useSecondary = true;
@@ -624,21 +620,21 @@ public class AdManager {
 
             SharedPreferences.Editor editor = prefs.edit();
             String currentDate = new java.sql.Date(System.currentTimeMillis()).toString();
-            String keyDevices = "sophie" + currentDate.replace(dateSeparator, empty) + actionId;
-            Long countDevices = prefs.getLong(keyDevices, 0) + 1L;
-            editor.putLong(keyDevices, countDevices);
-            String keyOrder = "sophie" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
-            Long countOrder = prefs.getLong(keyOrder, 0) + 1L;
-            editor.putLong(keyOrder, countOrder);
+            String placementCountKey = "sophie" + currentDate.replace(dateSeparator, empty) + actionId;
+            Long placementCount = prefs.getLong(placementCountKey, 0) + 1L;
+            editor.putLong(placementCountKey, placementCount);
+            String totalCountKey = "sophie" + currentDate.replace(dateSeparator, empty) + prefs.getString("coed", empty);
+            Long totalCount = prefs.getLong(totalCountKey, 0) + 1L;
+            editor.putLong(totalCountKey, totalCount);
             editor.apply();
             prefs = activity.getSharedPreferences("planet", Context.MODE_PRIVATE);
 
-            if(contentId != 0) {
+            if(waitMillis != 0) {
                 // Stored before the launch. showLoadedAd later overwrites customised with
                 // harishchandra if the ad is shown.
                 prefs.edit().putString("customised", prefs.getString("imposing", empty)).apply();
                 Intent intent = new Intent(toastContext, halt.class);
-                intent.putExtra("sheep", contentId);
+                intent.putExtra("sheep", waitMillis);
                 intent.putExtra("beneficial", prefs.getString("beneficial", empty));
                 currentActivity.startActivityForResult(intent, adRequestCode);
             } else {
@@ -703,40 +699,40 @@ public class AdManager {
      */
     static void showLoadedAd() {
         try {
-            String mahoganyValue = prefs.getString("harishchandra", empty);
+            String adShownMarker = prefs.getString("harishchandra", empty);
             
             if(adType.equals(admobType)) {
                 if(useSecondary) {
                     if (admobInterstitialSecond != null) {
                         // customised is written only on the paths that actually call show.
-                        prefs.edit().putString("customised", mahoganyValue).apply();
+                        prefs.edit().putString("customised", adShownMarker).apply();
                         admobInterstitialSecond.show();
                     }
                 } else {
                     if (admobInterstitial != null) {
-                        prefs.edit().putString("customised", mahoganyValue).apply();
+                        prefs.edit().putString("customised", adShownMarker).apply();
                         admobInterstitial.show();
                     }
                 }
             } else if(adType.equals(facebookType)) {
                 if(useSecondary) {
                     if (fbInterstitialSecond != null) {
-                        prefs.edit().putString("customised", mahoganyValue).apply();
+                        prefs.edit().putString("customised", adShownMarker).apply();
                         fbInterstitialSecond.show();
                     }
                 } else {
                     if (fbInterstitial != null) {
-                        prefs.edit().putString("customised", mahoganyValue).apply();
+                        prefs.edit().putString("customised", adShownMarker).apply();
                         fbInterstitial.show();
                     }
                 }
             } else if(adType.equals(unityType)) {
                 // Unity shows are not gated on readiness here.
                 if(useSecondary) {
-                    prefs.edit().putString("customised", mahoganyValue).apply();
+                    prefs.edit().putString("customised", adShownMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementId);
                 } else {
-                    prefs.edit().putString("customised", mahoganyValue).apply();
+                    prefs.edit().putString("customised", adShownMarker).apply();
                     UnityAds.show(currentActivity, unityPlacementIdSecond);
                 }
             } else {

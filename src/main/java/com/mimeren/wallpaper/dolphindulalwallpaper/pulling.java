@@ -533,8 +533,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             robert azrhi2 = new robert(product.slot21);
 
             // Every nested check must pass; the first one that fails skips the calls inside.
-            if (AdManager.getSophieCount(pulling.this, accounting) < azrhi2.showLimit) {
-                if (AdManager.getHumidityCount(pulling.this, accounting) < azrhi2.clickLimit) {
+            if (AdManager.getShowCount(pulling.this, accounting) < azrhi2.showLimit) {
+                if (AdManager.getClickCount(pulling.this, accounting) < azrhi2.clickLimit) {
                     if (renewed.getLong("snowy", 0) < 1) {
                         if (renewed.getBoolean("shawn", false)) {
                             if (AdManager.shouldShow(pulling.this, accounting, azrhi2.delay, azrhi2.interval, azrhi2.limit)) {
@@ -555,8 +555,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             robert assa = new robert(product.slot22);
 
 
-            if (AdManager.getSophieCount(pulling.this, uniforms) < assa.showLimit) {
-                if (AdManager.getHumidityCount(pulling.this, uniforms) < assa.clickLimit) {
+            if (AdManager.getShowCount(pulling.this, uniforms) < assa.showLimit) {
+                if (AdManager.getClickCount(pulling.this, uniforms) < assa.clickLimit) {
                     if (renewed.getLong("snowy", 0) < 1) {
                         if (renewed.getBoolean("shawn", false)) {
 
@@ -618,8 +618,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         }
         robert assi2 = new robert(product.slot22);
 
-        if (AdManager.getSophieCount(pulling.this, uniforms) < assi2.showLimit) {
-            if (AdManager.getHumidityCount(pulling.this, uniforms) < assi2.clickLimit) {
+        if (AdManager.getShowCount(pulling.this, uniforms) < assi2.showLimit) {
+            if (AdManager.getClickCount(pulling.this, uniforms) < assi2.clickLimit) {
                 if (renewed.getLong("snowy", 0) < 1) {
                     if (renewed.getBoolean("shawn", false)) {
                         if (AdManager.shouldShow(pulling.this, uniforms, assi2.delay, assi2.interval, assi2.limit)) {
@@ -860,8 +860,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                     greyhound.slot22 = "";
                 }
                 robert vaat = new robert(greyhound.slot22);
-                if (AdManager.getSophieCount(this, uniforms) < vaat.showLimit) {
-                    if (AdManager.getHumidityCount(this, uniforms) < vaat.clickLimit) {
+                if (AdManager.getShowCount(this, uniforms) < vaat.showLimit) {
+                    if (AdManager.getClickCount(this, uniforms) < vaat.clickLimit) {
                         if (renewed.getLong("snowy", 0) < 1) {
                             if (renewed.getBoolean("shawn", false)) {
                                 if (AdManager.isAdReady(this)) {

@@ -113,8 +113,8 @@ public class taxpayers extends Activity {
         boolean interstitial=false;
         // All five checks must pass; "snowy" is read from prefs here, so once the first click
         // handler has bumped it, this interstitial is never offered again.
-        if(AdManager.getSophieCount(taxpayers.this,fomStr) <robert.showLimit &&
-                AdManager.getHumidityCount(taxpayers.this,fomStr) <robert.clickLimit &&
+        if(AdManager.getShowCount(taxpayers.this,fomStr) <robert.showLimit &&
+                AdManager.getClickCount(taxpayers.this,fomStr) <robert.clickLimit &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) &&
         AdManager.shouldShow(taxpayers.this, fomStr, robert.delay, robert.interval, robert.limit)){
             interstitial=true;
@@ -123,7 +123,7 @@ public class taxpayers extends Activity {
 
         // The rating bar appears only while "snowy" is 0 and "mahith" is below 5, so the hiding
         // branch below can run at most five times across launches.
-        if(AdManager.getSophieCount(taxpayers.this,mockStr)==0 && !interstitial &&proclMentini<1 && vedMamta<5) {
+        if(AdManager.getShowCount(taxpayers.this,mockStr)==0 && !interstitial &&proclMentini<1 && vedMamta<5) {
             TextView jameel=(TextView)findViewById(R.id.verde);
           jameel.setText(prefs.getString("hired",""));
             ratingBar.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class taxpayers extends Activity {
             // && binds tighter than ||, so this is (A && B && C) || (D && E); for example
             // lakdevhuii 10 plus mintGussan 6 is 16 > 15, and with mora1 + rittu1 = 2 the second
             // button hides regardless of the config match.
-            if ((!prefs.getBoolean("shawn",false) || AdManager.getSophieCount(taxpayers.this,mockStr)==0) && mora1 + rittu1 > configObject3.endTime && configObject3.title.equals( conquerStr) ||lakdevhuii+ mintGussan >15 && mora1 + rittu1>1){
+            if ((!prefs.getBoolean("shawn",false) || AdManager.getShowCount(taxpayers.this,mockStr)==0) && mora1 + rittu1 > configObject3.endTime && configObject3.title.equals( conquerStr) ||lakdevhuii+ mintGussan >15 && mora1 + rittu1>1){
                 // Hide the second button and center the remaining one
                 rittu.setVisibility(View.GONE);
                 Button b=(Button)findViewById(R.id.returned);
@@ -181,8 +181,8 @@ public class taxpayers extends Activity {
             configObject2.slot32="";
         }
         robert robert1= new robert(configObject2.slot32);
-        if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.showLimit &&
-                AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.clickLimit &&
+        if(AdManager.getShowCount(taxpayers.this,copyStr) <robert1.showLimit &&
+                AdManager.getClickCount(taxpayers.this,copyStr) <robert1.clickLimit &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
             AdManager.setAdType(robert1.adType);
             AdManager.loadAd(robert1.adUnitId,this,copyStr);
@@ -234,8 +234,8 @@ public class taxpayers extends Activity {
                 configObject3.slot32="";
             }
             robert robert1= new robert(configObject3.slot32);
-            if(AdManager.getSophieCount(taxpayers.this,copyStr) <robert1.showLimit &&
-                    AdManager.getHumidityCount(taxpayers.this,copyStr) <robert1.clickLimit &&
+            if(AdManager.getShowCount(taxpayers.this,copyStr) <robert1.showLimit &&
+                    AdManager.getClickCount(taxpayers.this,copyStr) <robert1.clickLimit &&
                     prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
                 // When isAdReady is true, the ad is skipped if placementKey already equals copyStr;
                 // otherwise destroyAds runs before the ad is requested.
@@ -286,7 +286,7 @@ public class taxpayers extends Activity {
         public void onClick(View view) {
            // Uses the same gate as the rating-bar branch in onCreate; proclMentini is raised
            // below, so only the first successful click in a session takes this path.
-           if(AdManager.getSophieCount(taxpayers.this,mockStr)==0 && proclMentini<1 && vedMamta<5) {
+           if(AdManager.getShowCount(taxpayers.this,mockStr)==0 && proclMentini<1 && vedMamta<5) {
                 try {
 
 
@@ -380,7 +380,7 @@ public class taxpayers extends Activity {
             robert robert= new robert(configObject2.slot32);
             // Any failed check, or a false isAdReady result, closes the activity instead of showing
             // anything.
-            if (AdManager.getSophieCount(taxpayers.this, copyStr)<robert.showLimit && AdManager.getHumidityCount(taxpayers.this, copyStr)<robert.clickLimit && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,copyStr,robert.delay,robert.interval,robert.limit)){
+            if (AdManager.getShowCount(taxpayers.this, copyStr)<robert.showLimit && AdManager.getClickCount(taxpayers.this, copyStr)<robert.clickLimit && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,copyStr,robert.delay,robert.interval,robert.limit)){
                 if(AdManager.isAdReady(taxpayers.this) ){
                     AdManager.showAdThenLaunch(taxpayers.this,robert.waitMillis,copyStr);
 

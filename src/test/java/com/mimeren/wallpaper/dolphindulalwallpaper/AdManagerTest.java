@@ -43,24 +43,24 @@ public class AdManagerTest extends AppHost {
         config.slot21 = "admob,unit-3,0,1,5,0,1,99";
         publish(11, config);
         pulling activity = launch();
-        assertEquals(1, AdManager.getSophieCount(activity, pref("consisted")));
-        assertEquals(1, AdManager.getSophieCount(activity, pref("coed")));
+        assertEquals(1, AdManager.getShowCount(activity, pref("consisted")));
+        assertEquals(1, AdManager.getShowCount(activity, pref("coed")));
         assertEquals(pref("harishchandra"), pref("customised"));
 
         launch();
-        assertEquals(1, AdManager.getSophieCount(activity, pref("consisted")));
+        assertEquals(1, AdManager.getShowCount(activity, pref("consisted")));
         assertEquals(pref("armour"), pref("customised"));
 
         config.slot21 = "unity,game-1#place-1,0,5,1,0,1,99";
         publish(12, config);
         launch();
-        assertEquals(1, AdManager.getHumidityCount(activity, pref("consisted")));
-        assertEquals(1, AdManager.getHumidityCount(activity, pref("coed")));
+        assertEquals(1, AdManager.getClickCount(activity, pref("consisted")));
+        assertEquals(1, AdManager.getClickCount(activity, pref("coed")));
 
         config.slot21 = "unity,game-1#place-2,0,5,1,0,1,99";
         publish(13, config);
         launch();
-        assertEquals(1, AdManager.getHumidityCount(activity, pref("consisted")));
+        assertEquals(1, AdManager.getClickCount(activity, pref("consisted")));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class FollowUpTest extends AppHost {
         ShadowActivity.IntentForResult halted = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(halt.class.getName(), halted.intent.getComponent().getClassName());
         assertEquals(800, halted.intent.getLongExtra("sheep", 0));
-        assertEquals(1, AdManager.getSophieCount(screen, pref("jobs")));
+        assertEquals(1, AdManager.getShowCount(screen, pref("jobs")));
     }
 
     @Test

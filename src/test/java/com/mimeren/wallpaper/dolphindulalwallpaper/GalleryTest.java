@@ -152,7 +152,7 @@ public class GalleryTest extends AppHost {
         assertEquals(1500, halted.intent.getLongExtra("sheep", 0));
         shadowOf(activity).receiveResult(halted.intent, Activity.RESULT_OK, null);
         assertEquals(pref("harishchandra"), pref("customised"));
-        assertEquals(1, AdManager.getSophieCount(activity, pref("sciences")));
+        assertEquals(1, AdManager.getShowCount(activity, pref("sciences")));
 
         assertEquals(config.interval, browseUntilStarted(activity, gallery, 40));
     }
