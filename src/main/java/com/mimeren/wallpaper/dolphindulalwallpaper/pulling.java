@@ -56,133 +56,133 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     String slave;
     String clerk;
-    private ImageView pursued;
-    private mileage roundup;
-    private Bitmap impaired;
-    private Gallery clearer;
-    private ArrayList<Integer> hush;
-    private ArrayList<Integer> close;
+    private ImageView preview;
+    private mileage decodeTask;
+    private Bitmap previewBitmap;
+    private Gallery gallery;
+    private ArrayList<Integer> wallpaperIds;
+    private ArrayList<Integer> thumbnailIds;
     boolean potatoes;
-    FirebaseDatabase aide;
-    DatabaseReference safe;
-    boolean chan;
-    hemamdar injections;
+    FirebaseDatabase database;
+    DatabaseReference versionReference;
+    boolean remoteAnswered;
+    hemamdar remoteRecord;
     hemamdar pepper;
-    SharedPreferences renewed;
-    SharedPreferences.Editor barred;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
     AdConfig mLocalConfig;
-    AdConfig bits;
-    AdConfig greyhound;
-    hemamdar poker;
-    long basistha;
-    long chiefs;
-    long otto;
+    AdConfig defaultConfig;
+    AdConfig config;
+    hemamdar cachedRecord;
+    long launchDraw;
+    long resumeCount;
+    long galleryAdCount;
 
 
-    long kuwait;
+    long localVersion;
     long lifestyles;
-    Long draper;
-    Long hamlet;
+    Long cachedVersion;
+    Long remoteVersion;
 
 
-    String souvenir;
-    int cooker;
-    int galactic;
-    int indubhushan = 0;
-    int subinay = 0;
+    String chooserTitle;
+    int drawBound;
+    int permissionRequestCode;
+    int pendingAction = 0;
+    int viewsSinceAd = 0;
     String abdulhameed;
     String blessed;
-    String traumatic;
+    String remotePathPrefix;
     String mahipal;
     String scripts;
-    String latency;
+    String numberDefault;
     String modeling;
-    String overcoming;
-    String costume;
+    String wallpaperName;
+    String pathSeparator;
     String cessation;
     String sukumaran;
-    String uniforms;
-    String accounting;
+    String interstitialPlacement;
+    String rewardPlacement;
     String banned;
-    String nail;
+    String shareFolder;
     String anshuman;
     String prasiddhi;
     String sarat;
-    String democracy;
+    String followUpInterstitialPlacement;
     String ballard;
-    String printf;
-    String cardiac;
+    String haltMarker;
+    String followUpRewardPlacement;
     String formulate;
     String project;
-    String valmikivalmik;
+    String debugSummary;
     String rene;
     String chase;
-    String rally;
-    String brussels;
+    String resourceType;
+    String defaultSummary;
     String sofia;
-    String themes;
+    String launchMarker;
     String crying;
-    String craps;
-    String asgar;
+    String adShownMarker;
+    String empty;
 
     boolean lava;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        chiefs = 0;
-        otto = 0;
-        renewed = getSharedPreferences("planet", MODE_PRIVATE);
-        barred = renewed.edit();
-        preventing();
-        asgar = "";
-        latency = renewed.getString("historic", asgar);
-        slave = renewed.getString("vibration", asgar);
-        modeling = renewed.getString("gzip", asgar);
-        abdulhameed = renewed.getString("kitten", asgar);
-        project = renewed.getString("concordia", asgar);
-        themes = renewed.getString("armour", asgar);
-        accounting = renewed.getString("consisted", asgar);
-        uniforms = renewed.getString("sciences", asgar);
-        clerk = renewed.getString("ageing", asgar);
-        cardiac = renewed.getString("atma", asgar);
-        democracy = renewed.getString("jobs", asgar);
-        sofia = renewed.getString("phosphate", asgar);
-        rene = renewed.getString("reds", asgar);
-        chase = renewed.getString("engines", asgar);
-        traumatic = renewed.getString("adds", asgar);
-        craps = renewed.getString("harishchandra", asgar);
-        printf = renewed.getString("imposing", asgar);
-        valmikivalmik = renewed.getString("feasible", asgar);
-        brussels = renewed.getString("hated", asgar);
-        formulate = renewed.getString("elec", asgar);
-        sarat = renewed.getString("equipped", asgar);
-        nail = renewed.getString("isabel", asgar);
-        ballard = renewed.getString("wander", asgar);
-        blessed = renewed.getString("newbie", asgar);
-        cessation = renewed.getString("davenport", asgar);
-        costume = renewed.getString("doctors", asgar);
+        resumeCount = 0;
+        galleryAdCount = 0;
+        prefs = getSharedPreferences("planet", MODE_PRIVATE);
+        editor = prefs.edit();
+        loadBundledSettings();
+        empty = "";
+        numberDefault = prefs.getString("historic", empty);
+        slave = prefs.getString("vibration", empty);
+        modeling = prefs.getString("gzip", empty);
+        abdulhameed = prefs.getString("kitten", empty);
+        project = prefs.getString("concordia", empty);
+        launchMarker = prefs.getString("armour", empty);
+        rewardPlacement = prefs.getString("consisted", empty);
+        interstitialPlacement = prefs.getString("sciences", empty);
+        clerk = prefs.getString("ageing", empty);
+        followUpRewardPlacement = prefs.getString("atma", empty);
+        followUpInterstitialPlacement = prefs.getString("jobs", empty);
+        sofia = prefs.getString("phosphate", empty);
+        rene = prefs.getString("reds", empty);
+        chase = prefs.getString("engines", empty);
+        remotePathPrefix = prefs.getString("adds", empty);
+        adShownMarker = prefs.getString("harishchandra", empty);
+        haltMarker = prefs.getString("imposing", empty);
+        debugSummary = prefs.getString("feasible", empty);
+        defaultSummary = prefs.getString("hated", empty);
+        formulate = prefs.getString("elec", empty);
+        sarat = prefs.getString("equipped", empty);
+        shareFolder = prefs.getString("isabel", empty);
+        ballard = prefs.getString("wander", empty);
+        blessed = prefs.getString("newbie", empty);
+        cessation = prefs.getString("davenport", empty);
+        pathSeparator = prefs.getString("doctors", empty);
 
-        anshuman = renewed.getString("donovan", asgar);
-        mahipal = renewed.getString("sengannan", asgar);
-        crying = renewed.getString("elton", asgar);
-        scripts = renewed.getString("sanchay", asgar);
-        banned = renewed.getString("glibc", asgar);
+        anshuman = prefs.getString("donovan", empty);
+        mahipal = prefs.getString("sengannan", empty);
+        crying = prefs.getString("elton", empty);
+        scripts = prefs.getString("sanchay", empty);
+        banned = prefs.getString("glibc", empty);
 
-        slave = renewed.getString("vibration", asgar);
-        prasiddhi = renewed.getString("conquer", asgar);
-        rally = renewed.getString("vitamin", asgar);
-        souvenir = renewed.getString("pines", asgar);
+        slave = prefs.getString("vibration", empty);
+        prasiddhi = prefs.getString("conquer", empty);
+        resourceType = prefs.getString("vitamin", empty);
+        chooserTitle = prefs.getString("pines", empty);
 
 
         // "mount" must hold a decimal number that fits in an int, since it is parsed as both long
         // and int. When it is missing, the "historic" value is parsed instead, and any non-numeric
         // text throws NumberFormatException out of onCreate.
-        kuwait = Long.parseLong(renewed.getString("mount", latency));
-        lifestyles = Long.parseLong(renewed.getString("frogs", latency));
+        localVersion = Long.parseLong(prefs.getString("mount", numberDefault));
+        lifestyles = Long.parseLong(prefs.getString("frogs", numberDefault));
 
-        cooker = Integer.parseInt(renewed.getString("mount", latency));
-        cooker = Integer.parseInt(renewed.getString("mount", latency));
+        drawBound = Integer.parseInt(prefs.getString("mount", numberDefault));
+        drawBound = Integer.parseInt(prefs.getString("mount", numberDefault));
 
         try {
             PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -191,157 +191,158 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        subinay = 0;
+        viewsSinceAd = 0;
         AdManager.loadSettings(this);
-        // cooker must be at least 1, because nextInt needs a positive bound. The result lies in
-        // 1..cooker.
-        basistha = new Random().nextInt((int) cooker) + 1;
+        // drawBound must be at least 1, because nextInt needs a positive bound. The result lies in
+        // 1..drawBound.
+        launchDraw = new Random().nextInt((int) drawBound) + 1;
 
-        barred = renewed.edit();
-        barred.putString("customised", themes);
+        editor = prefs.edit();
+        editor.putString("customised", launchMarker);
 
         // "affects" counts launches across sessions. "bool", "rathik" and "mahith" below restart
-        // from 0 on each launch, while "coast" and "macros" in cctv and vernon keep counting.
-        long current_opening = renewed.getLong("affects", 0);
+        // from 0 on each launch, while "coast" and "macros" in openFollowUpAfterSet and
+        // openFollowUpAfterSave keep counting.
+        long current_opening = prefs.getLong("affects", 0);
         long result1 = current_opening + 1;
-        barred.putLong("affects", result1);
+        editor.putLong("affects", result1);
 
-        barred.putLong("bool", 0);
-        barred.putLong("rathik", 0);
-        barred.putLong("mahith", 0);
+        editor.putLong("bool", 0);
+        editor.putLong("rathik", 0);
+        editor.putLong("mahith", 0);
 
         int min1 = 1;
-        int max1 = cooker;
+        int max1 = drawBound;
         Random r1 = new Random();
-        // A value in 1..cooker inclusive. For example, cooker = 5 makes nextInt(5) return 0..4,
-        // which becomes 1..5. Each key below gets its own independent draw.
+        // A value in 1..drawBound inclusive. For example, drawBound = 5 makes nextInt(5) return
+        // 0..4, which becomes 1..5. Each key below gets its own independent draw.
         int hoo1 = r1.nextInt(max1 - min1 + 1) + min1;
-        barred.putLong("microwave" + abdulhameed, hoo1);
+        editor.putLong("microwave" + abdulhameed, hoo1);
 
 
         int min2 = 1;
-        int max2 = cooker;
+        int max2 = drawBound;
         Random r2 = new Random();
         int hoo2 = r2.nextInt(max2 - min2 + 1) + min2;
-        barred.putLong("microwave" + project, hoo2);
+        editor.putLong("microwave" + project, hoo2);
 
 
         int min3 = 1;
-        int max3 = cooker;
+        int max3 = drawBound;
         Random r3 = new Random();
         int hoo3 = r3.nextInt(max3 - min3 + 1) + min3;
-        barred.putLong("microwave" + accounting, hoo3);
+        editor.putLong("microwave" + rewardPlacement, hoo3);
 
 
         int min4 = 1;
-        int max4 = cooker;
+        int max4 = drawBound;
         Random r4 = new Random();
         int hoo4 = r4.nextInt(max4 - min4 + 1) + min4;
-        barred.putLong("microwave" + uniforms, hoo4);
+        editor.putLong("microwave" + interstitialPlacement, hoo4);
 
 
         int min5 = 1;
-        int max5 = cooker;
+        int max5 = drawBound;
         Random r5 = new Random();
         int hoo5 = r5.nextInt(max5 - min5 + 1) + min5;
-        barred.putLong("microwave" + cardiac, hoo5);
+        editor.putLong("microwave" + followUpRewardPlacement, hoo5);
 
 
         int min6 = 1;
-        int max6 = cooker;
+        int max6 = drawBound;
         Random r6 = new Random();
         int hoo6 = r6.nextInt(max6 - min6 + 1) + min6;
-        barred.putLong("microwave" + democracy, hoo6);
+        editor.putLong("microwave" + followUpInterstitialPlacement, hoo6);
 
 
         int min7 = 1;
-        int max7 = cooker;
+        int max7 = drawBound;
         Random r7 = new Random();
         int hoo7 = r7.nextInt(max7 - min7 + 1) + min7;
-        barred.putLong("microwave" + rene, hoo7);
+        editor.putLong("microwave" + rene, hoo7);
 
 
         int min8 = 1;
-        int max8 = cooker;
+        int max8 = drawBound;
         Random r8 = new Random();
         int hoo8 = r8.nextInt(max8 - min8 + 1) + min8;
-        barred.putLong("microwave" + chase, hoo8);
+        editor.putLong("microwave" + chase, hoo8);
 
 
-        barred.putBoolean("shawn", true);
-        // Cleared before the remote check so the error toasts follow only what statue sets during
-        // this launch.
-        barred.putBoolean("rapid", false);
+        editor.putBoolean("shawn", true);
+        // Cleared before the remote check so the error toasts follow only what runAdRules sets
+        // during this launch.
+        editor.putBoolean("rapid", false);
 
-        barred.putString("beneficial", renewed.getString("bethesda", asgar));
-        barred.apply();
+        editor.putString("beneficial", prefs.getString("bethesda", empty));
+        editor.apply();
 
-        renewed = getSharedPreferences("planet", MODE_PRIVATE);
-        israelis();
+        prefs = getSharedPreferences("planet", MODE_PRIVATE);
+        showGallery();
 
 
-        Gson goog = new Gson();
-        String json = renewed.getString("cabins", asgar);
+        Gson gson = new Gson();
+        String json = prefs.getString("cabins", empty);
 
-        poker = new hemamdar();
-        draper = 0L;
-        if (!json.equals(asgar)) {
-            poker.indulal = goog.fromJson(json, AdConfig.class);
-            draper = renewed.getLong("soundtrack", 0);
-            poker.iri = draper;
+        cachedRecord = new hemamdar();
+        cachedVersion = 0L;
+        if (!json.equals(empty)) {
+            cachedRecord.indulal = gson.fromJson(json, AdConfig.class);
+            cachedVersion = prefs.getLong("soundtrack", 0);
+            cachedRecord.iri = cachedVersion;
         }
-        // Zero means there is no cached record, or one stored with version 0. diary then writes
-        // the default record locally with version kuwait, so the comparisons below start from that
-        // value.
-        if (draper == 0) {
-            diary();
-            draper = kuwait;
+        // Zero means there is no cached record, or one stored with version 0. cacheDefaultConfig
+        // then writes the default record locally with version localVersion, so the comparisons
+        // below start from that value.
+        if (cachedVersion == 0) {
+            cacheDefaultConfig();
+            cachedVersion = localVersion;
         }
 
-        if (refer()) {
+        if (isOnline()) {
             try {
 
-                if (paramhansa(this)) {
-                    hamlet = null;
+                if (hasPlayServices(this)) {
+                    remoteVersion = null;
 
-                    aide = FirebaseDatabase.getInstance();
-                    safe = aide.getReference(traumatic + renewed.getString("mindless", asgar)).child("iri");
-                    chan = false;
+                    database = FirebaseDatabase.getInstance();
+                    versionReference = database.getReference(remotePathPrefix + prefs.getString("mindless", empty)).child("iri");
+                    remoteAnswered = false;
 
-                    // Only the "iri" child is read first, so the full record is fetched in bulldog
-                    // only when the versions differ.
-                    aide.getReference(traumatic + renewed.getString("mindless", asgar)).child("iri").addListenerForSingleValueEvent(new ValueEventListener() {
+                    // Only the "iri" child is read first, so the full record is fetched in
+                    // downloadConfig only when the versions differ.
+                    database.getReference(remotePathPrefix + prefs.getString("mindless", empty)).child("iri").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            chan = true;
-                            hamlet = dataSnapshot.getValue(Long.class);
+                            remoteAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
 
 
-                            // No remote version exists yet. sears uploads the default record with
-                            // version kuwait, and the comparison treats the remote side as being
-                            // at that version.
-                            if (hamlet == null) {
+                            // No remote version exists yet. uploadDefaultConfig uploads the default
+                            // record with version localVersion, and the comparison treats the
+                            // remote side as being at that version.
+                            if (remoteVersion == null) {
                                 //upload new record
-                                sears();
-                                hamlet = new Long(kuwait);
+                                uploadDefaultConfig();
+                                remoteVersion = new Long(localVersion);
 
 
                             }
-                            if (hamlet.longValue() == draper.longValue()) {
-                                statue();
+                            if (remoteVersion.longValue() == cachedVersion.longValue()) {
+                                runAdRules();
 
 
                             } else {
                                 // A remote version of 999 means the cache is used as it stands,
-                                // provided it is no older than kuwait. Any other mismatch
+                                // provided it is no older than localVersion. Any other mismatch
                                 // downloads the full remote record first.
-                                if (hamlet == 999 && draper >= kuwait) {
-                                    statue();
+                                if (remoteVersion == 999 && cachedVersion >= localVersion) {
+                                    runAdRules();
 
 
                                 } else {
                                     //has recent update
-                                    bulldog();
+                                    downloadConfig();
 
 
                                 }
@@ -350,14 +351,14 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
                         @Override
                         public void onCancelled(DatabaseError error) {
-                            chan = true;
+                            remoteAnswered = true;
                             if (getSharedPreferences("planet", MODE_PRIVATE).getBoolean("rapid", false)) {
                                 Toast.makeText(pulling.this, error.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            // On every failure path, statue runs only when the cached version is
-                            // at least kuwait. Otherwise nothing runs for this launch.
-                            if (draper >= kuwait) {
-                                statue();
+                            // On every failure path, runAdRules runs only when the cached version
+                            // is at least localVersion. Otherwise nothing runs for this launch.
+                            if (cachedVersion >= localVersion) {
+                                runAdRules();
 
 
                             }
@@ -368,8 +369,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                     if (getSharedPreferences("planet", MODE_PRIVATE).getBoolean("rapid", false)) {
                         Toast.makeText(pulling.this, "maths", Toast.LENGTH_LONG).show();
                     }
-                    if (draper >= kuwait) {
-                        statue();
+                    if (cachedVersion >= localVersion) {
+                        runAdRules();
 
 
                     }
@@ -378,15 +379,15 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                 if (getSharedPreferences("planet", MODE_PRIVATE).getBoolean("rapid", false)) {
                     Toast.makeText(pulling.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (draper >= kuwait) {
-                    statue();
+                if (cachedVersion >= localVersion) {
+                    runAdRules();
 
 
                 }
             }
         } else {
-            if (draper >= kuwait) {
-                statue();
+            if (cachedVersion >= localVersion) {
+                runAdRules();
 
 
             }
@@ -396,96 +397,96 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    private void morality() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                galactic);
+                permissionRequestCode);
     }
 
 
     /**
-     * Builds the same default record as diary but uploads it with version kuwait instead of
-     * caching it. The numeric keys must parse as longs.
+     * Builds the same default record as cacheDefaultConfig but uploads it with version localVersion
+     * instead of caching it. The numeric keys must parse as longs.
      */
-    private void sears() {
-        bits = new AdConfig();
-        bits.limit = Long.parseLong(renewed.getString("robust", asgar));
-        bits.startTime = 0;
-        bits.delay = Long.parseLong(renewed.getString("prasenjit", asgar));
-        bits.interval = Long.parseLong(renewed.getString("muhilan", asgar));
-        bits.endTime = Long.parseLong(renewed.getString("carcinoma", asgar));
-        bits.title = renewed.getString("interviews", asgar);
-        bits.description = renewed.getString("shirts", asgar);
-        bits.subtitle = renewed.getString("taking", asgar);
+    private void uploadDefaultConfig() {
+        defaultConfig = new AdConfig();
+        defaultConfig.limit = Long.parseLong(prefs.getString("robust", empty));
+        defaultConfig.startTime = 0;
+        defaultConfig.delay = Long.parseLong(prefs.getString("prasenjit", empty));
+        defaultConfig.interval = Long.parseLong(prefs.getString("muhilan", empty));
+        defaultConfig.endTime = Long.parseLong(prefs.getString("carcinoma", empty));
+        defaultConfig.title = prefs.getString("interviews", empty);
+        defaultConfig.description = prefs.getString("shirts", empty);
+        defaultConfig.subtitle = prefs.getString("taking", empty);
 
-        bits.summary = brussels;
-        bits.slot11 = asgar;
-        bits.slot12 = asgar;
-        bits.slot21 = asgar;
-        bits.slot22 = asgar;
-        bits.slot31 = asgar;
-        bits.slot32 = asgar;
-        bits.slot41 = asgar;
-        bits.slot42 = asgar;
+        defaultConfig.summary = defaultSummary;
+        defaultConfig.slot11 = empty;
+        defaultConfig.slot12 = empty;
+        defaultConfig.slot21 = empty;
+        defaultConfig.slot22 = empty;
+        defaultConfig.slot31 = empty;
+        defaultConfig.slot32 = empty;
+        defaultConfig.slot41 = empty;
+        defaultConfig.slot42 = empty;
 
-        hemamdar teaAndBreakfast = new hemamdar();
-        teaAndBreakfast.iri = (kuwait);
-        teaAndBreakfast.indulal = bits;
-        aide.getReference(traumatic + renewed.getString("mindless", asgar)).setValue(teaAndBreakfast);
+        hemamdar record = new hemamdar();
+        record.iri = (localVersion);
+        record.indulal = defaultConfig;
+        database.getReference(remotePathPrefix + prefs.getString("mindless", empty)).setValue(record);
     }
 
     /**
-     * Caches the default record and its version kuwait locally. Each numeric key must hold a
+     * Caches the default record and its version localVersion locally. Each numeric key must hold a
      * decimal long, or parseLong throws.
      */
-    private void diary() {
-        bits = new AdConfig();
-        bits.limit = Long.parseLong(renewed.getString("robust", asgar));
-        bits.startTime = 0;
-        bits.delay = Long.parseLong(renewed.getString("prasenjit", asgar));
-        bits.interval = Long.parseLong(renewed.getString("muhilan", asgar));
-        bits.endTime = Long.parseLong(renewed.getString("carcinoma", asgar));
-        bits.title = renewed.getString("interviews", asgar);
-        bits.description = renewed.getString("shirts", asgar);
-        bits.subtitle = renewed.getString("taking", asgar);
+    private void cacheDefaultConfig() {
+        defaultConfig = new AdConfig();
+        defaultConfig.limit = Long.parseLong(prefs.getString("robust", empty));
+        defaultConfig.startTime = 0;
+        defaultConfig.delay = Long.parseLong(prefs.getString("prasenjit", empty));
+        defaultConfig.interval = Long.parseLong(prefs.getString("muhilan", empty));
+        defaultConfig.endTime = Long.parseLong(prefs.getString("carcinoma", empty));
+        defaultConfig.title = prefs.getString("interviews", empty);
+        defaultConfig.description = prefs.getString("shirts", empty);
+        defaultConfig.subtitle = prefs.getString("taking", empty);
 
-        bits.summary = brussels;
-        bits.slot11 = asgar;
-        bits.slot12 = asgar;
-        bits.slot21 = asgar;
-        bits.slot22 = asgar;
-        bits.slot31 = asgar;
-        bits.slot32 = asgar;
-        bits.slot41 = asgar;
-        bits.slot42 = asgar;
+        defaultConfig.summary = defaultSummary;
+        defaultConfig.slot11 = empty;
+        defaultConfig.slot12 = empty;
+        defaultConfig.slot21 = empty;
+        defaultConfig.slot22 = empty;
+        defaultConfig.slot31 = empty;
+        defaultConfig.slot32 = empty;
+        defaultConfig.slot41 = empty;
+        defaultConfig.slot42 = empty;
 
 
         Gson gson = new Gson();
-        String json = gson.toJson(bits);
-        barred.putLong("soundtrack", kuwait);
-        barred.putString("cabins", json);
-        barred.apply();
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("soundtrack", localVersion);
+        editor.putString("cabins", json);
+        editor.apply();
 
-        renewed = getSharedPreferences("planet", MODE_PRIVATE);
+        prefs = getSharedPreferences("planet", MODE_PRIVATE);
     }
 
-    private void bulldog() {
-        aide.getReference(traumatic + renewed.getString("mindless", asgar)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void downloadConfig() {
+        database.getReference(remotePathPrefix + prefs.getString("mindless", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // A null snapshot leaves the cache unchanged and skips statue.
-                injections = null;
-                injections = dataSnapshot.getValue(hemamdar.class);
+                // A null snapshot leaves the cache unchanged and skips runAdRules.
+                remoteRecord = null;
+                remoteRecord = dataSnapshot.getValue(hemamdar.class);
 
-                if (injections != null) {
+                if (remoteRecord != null) {
 
-                    barred = renewed.edit();
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(injections.indulal);
-                    barred.putString("cabins", json);
-                    barred.putLong("soundtrack", injections.iri);
-                    barred.apply();
-                    renewed = getSharedPreferences("planet", MODE_PRIVATE);
-                    statue();
+                    String json = gson.toJson(remoteRecord.indulal);
+                    editor.putString("cabins", json);
+                    editor.putLong("soundtrack", remoteRecord.iri);
+                    editor.apply();
+                    prefs = getSharedPreferences("planet", MODE_PRIVATE);
+                    runAdRules();
 
                 }
             }
@@ -498,29 +499,29 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    private void statue() {
-        String spc = renewed.getString("cabins", asgar);
+    private void runAdRules() {
+        String spc = prefs.getString("cabins", empty);
         Gson gson = new Gson();
         // "cabins" must hold JSON by now. Gson returns null for an empty string, and
         // product.limit would then throw.
-        AdConfig product = gson.fromJson(renewed.getString("cabins", asgar), AdConfig.class);
-        greyhound = product;
-        // basistha is drawn uniformly from 1..cooker, so "shawn" stays true with a chance of
-        // limit/cooker. For example, cooker = 10 and limit = 3 keeps it true only for
+        AdConfig product = gson.fromJson(prefs.getString("cabins", empty), AdConfig.class);
+        config = product;
+        // launchDraw is drawn uniformly from 1..drawBound, so "shawn" stays true with a chance of
+        // limit/drawBound. For example, drawBound = 10 and limit = 3 keeps it true only for
         // draws 1 to 3, which is 3 in 10. Once false, every check below that is gated on "shawn"
         // is skipped for this launch.
-        if (basistha > product.limit) {
-            barred.putBoolean("shawn", false);
-            barred.apply();
-            renewed = getSharedPreferences("planet", MODE_PRIVATE);
+        if (launchDraw > product.limit) {
+            editor.putBoolean("shawn", false);
+            editor.apply();
+            prefs = getSharedPreferences("planet", MODE_PRIVATE);
         }
 
         // A match sets "rapid", which enables the error toasts, and skips both gated branches.
-        if (product.summary.equals(valmikivalmik)) {
+        if (product.summary.equals(debugSummary)) {
 
-            barred.putBoolean("rapid", true);
-            barred.apply();
-            renewed = getSharedPreferences("planet", MODE_PRIVATE);
+            editor.putBoolean("rapid", true);
+            editor.apply();
+            prefs = getSharedPreferences("planet", MODE_PRIVATE);
 
         } else {
 
@@ -530,17 +531,17 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                 product.slot21 = "";
             }
 
-            robert azrhi2 = new robert(product.slot21);
+            robert rewardSlot = new robert(product.slot21);
 
             // Every nested check must pass; the first one that fails skips the calls inside.
-            if (AdManager.getShowCount(pulling.this, accounting) < azrhi2.showLimit) {
-                if (AdManager.getClickCount(pulling.this, accounting) < azrhi2.clickLimit) {
-                    if (renewed.getLong("snowy", 0) < 1) {
-                        if (renewed.getBoolean("shawn", false)) {
-                            if (AdManager.shouldShow(pulling.this, accounting, azrhi2.delay, azrhi2.interval, azrhi2.limit)) {
+            if (AdManager.getShowCount(pulling.this, rewardPlacement) < rewardSlot.showLimit) {
+                if (AdManager.getClickCount(pulling.this, rewardPlacement) < rewardSlot.clickLimit) {
+                    if (prefs.getLong("snowy", 0) < 1) {
+                        if (prefs.getBoolean("shawn", false)) {
+                            if (AdManager.shouldShow(pulling.this, rewardPlacement, rewardSlot.delay, rewardSlot.interval, rewardSlot.limit)) {
 
-                                AdManager.setAdType(azrhi2.adType);
-                                AdManager.loadRewardAd(azrhi2.adUnitId, pulling.this, azrhi2.waitMillis, accounting);
+                                AdManager.setAdType(rewardSlot.adType);
+                                AdManager.loadRewardAd(rewardSlot.adUnitId, pulling.this, rewardSlot.waitMillis, rewardPlacement);
                             }
                         }
                     }
@@ -552,16 +553,16 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                 product.slot22 = "";
             }
 
-            robert assa = new robert(product.slot22);
+            robert interstitialSlot = new robert(product.slot22);
 
 
-            if (AdManager.getShowCount(pulling.this, uniforms) < assa.showLimit) {
-                if (AdManager.getClickCount(pulling.this, uniforms) < assa.clickLimit) {
-                    if (renewed.getLong("snowy", 0) < 1) {
-                        if (renewed.getBoolean("shawn", false)) {
+            if (AdManager.getShowCount(pulling.this, interstitialPlacement) < interstitialSlot.showLimit) {
+                if (AdManager.getClickCount(pulling.this, interstitialPlacement) < interstitialSlot.clickLimit) {
+                    if (prefs.getLong("snowy", 0) < 1) {
+                        if (prefs.getBoolean("shawn", false)) {
 
-                            AdManager.setAdType(assa.adType);
-                            AdManager.loadAd(assa.adUnitId, pulling.this, uniforms);
+                            AdManager.setAdType(interstitialSlot.adType);
+                            AdManager.loadAd(interstitialSlot.adUnitId, pulling.this, interstitialPlacement);
                         }
                     }
                 }
@@ -575,7 +576,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * True only when WRITE_EXTERNAL_STORAGE has been granted.
      */
-    public boolean fled() {
+    public boolean hasStoragePermission() {
 
         boolean granted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
@@ -588,43 +589,43 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    static void infants(pulling activity, Bitmap bitmap) {
-        activity.impaired = bitmap;
+    static void setPreviewBitmap(pulling activity, Bitmap bitmap) {
+        activity.previewBitmap = bitmap;
     }
 
-    static void carton(pulling activity, mileage task) {
-        activity.roundup = task;
+    static void setDecodeTask(pulling activity, mileage task) {
+        activity.decodeTask = task;
     }
 
-    private void achintya(int position) {
-        try (InputStream stream = getResources().openRawResource(hush.get(position))) {
+    private void setAsWallpaper(int position) {
+        try (InputStream stream = getResources().openRawResource(wallpaperIds.get(position))) {
             setWallpaper(stream);
             setResult(RESULT_OK);
 
-            cctv();
+            openFollowUpAfterSet();
         } catch (IOException ex) {
             Log.e("remington", ex.getMessage());
         }
     }
 
-    private void wilkes() {
+    private void showGalleryAd() {
         Gson gson = new Gson();
-        AdConfig product = gson.fromJson(renewed.getString("cabins", asgar), AdConfig.class);
-        greyhound = product;
+        AdConfig product = gson.fromJson(prefs.getString("cabins", empty), AdConfig.class);
+        config = product;
 
 
         if (product.slot22 == null) {
             product.slot22 = "";
         }
-        robert assi2 = new robert(product.slot22);
+        robert interstitialSlot = new robert(product.slot22);
 
-        if (AdManager.getShowCount(pulling.this, uniforms) < assi2.showLimit) {
-            if (AdManager.getClickCount(pulling.this, uniforms) < assi2.clickLimit) {
-                if (renewed.getLong("snowy", 0) < 1) {
-                    if (renewed.getBoolean("shawn", false)) {
-                        if (AdManager.shouldShow(pulling.this, uniforms, assi2.delay, assi2.interval, assi2.limit)) {
+        if (AdManager.getShowCount(pulling.this, interstitialPlacement) < interstitialSlot.showLimit) {
+            if (AdManager.getClickCount(pulling.this, interstitialPlacement) < interstitialSlot.clickLimit) {
+                if (prefs.getLong("snowy", 0) < 1) {
+                    if (prefs.getBoolean("shawn", false)) {
+                        if (AdManager.shouldShow(pulling.this, interstitialPlacement, interstitialSlot.delay, interstitialSlot.interval, interstitialSlot.limit)) {
                             if (AdManager.isAdReady(this)) {
-                                AdManager.showAdThenLaunch(this, assi2.waitMillis, uniforms);
+                                AdManager.showAdThenLaunch(this, interstitialSlot.waitMillis, interstitialPlacement);
                             }
                         }
                     }
@@ -634,35 +635,36 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Fills hush from arrayLow and close from arrayHigh with the resource ids that exist.
+     * Fills wallpaperIds from arrayLow and thumbnailIds from arrayHigh with the resource ids that
+     * exist.
      */
-    private void quarry(Resources resources, String name, int arrayLow, int arrayHigh) {
+    private void addExistingIds(Resources resources, String packageName, int arrayLow, int arrayHigh) {
         String[] strings = resources.getStringArray(arrayLow);
         for (String string : strings) {
-            // rally is the resource type used for the lookup. An id of 0 means no such resource,
-            // and that name is skipped, so each list can be shorter than its array.
-            int id = resources.getIdentifier(string, rally, name);
+            // resourceType is the resource type used for the lookup. An id of 0 means no such
+            // resource, and that name is skipped, so each list can be shorter than its array.
+            int id = resources.getIdentifier(string, resourceType, packageName);
             if (id != 0) {
-                hush.add(id);
+                wallpaperIds.add(id);
             }
         }
         strings = resources.getStringArray(arrayHigh);
         for (String string : strings) {
-            int id = resources.getIdentifier(string, rally, name);
+            int id = resources.getIdentifier(string, resourceType, packageName);
             if (id != 0) {
-                close.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
     /**
-     * The gallery shows close (R.array.nutrition), but selections index hush (R.array.ripudaman).
-     * Both arrays must resolve to lists whose positions line up.
+     * The gallery shows thumbnailIds (R.array.nutrition), but selections index wallpaperIds
+     * (R.array.ripudaman). Both arrays must resolve to lists whose positions line up.
      */
-    private void weighed() {
-        close = new ArrayList<Integer>(24);
-        hush = new ArrayList<Integer>(24);
-        quarry(this.getResources(), this.getApplication().getPackageName(),
+    private void loadWallpaperIds() {
+        thumbnailIds = new ArrayList<Integer>(24);
+        wallpaperIds = new ArrayList<Integer>(24);
+        addExistingIds(this.getResources(), this.getApplication().getPackageName(),
                 R.array.ripudaman, R.array.nutrition);
     }
 
@@ -670,48 +672,49 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
      * Adds one to "bool", which was reset at launch, and to "coast", which is kept across
      * launches, then opens taxpayers.
      */
-    public void cctv() {
-        barred = renewed.edit();
-        barred.putString("driver", renewed.getString("erickson", asgar));
+    public void openFollowUpAfterSet() {
+        editor = prefs.edit();
+        editor.putString("driver", prefs.getString("erickson", empty));
 
-        long current_opening = renewed.getLong("bool", 0);
+        long current_opening = prefs.getLong("bool", 0);
         long result1 = current_opening + 1;
 
-        barred.putLong("bool", result1);
-        long current_opening2 = renewed.getLong("coast", 0);
+        editor.putLong("bool", result1);
+        long current_opening2 = prefs.getLong("coast", 0);
         long result2 = current_opening2 + 1;
 
-        barred.putLong("coast", result2);
+        editor.putLong("coast", result2);
 
 
-        barred.apply();
+        editor.apply();
 
-        renewed = getSharedPreferences("planet", MODE_PRIVATE);
+        prefs = getSharedPreferences("planet", MODE_PRIVATE);
         Intent intent = new Intent(this, taxpayers.class);
         startActivity(intent);
 
     }
 
     /**
-     * Same as cctv but for saving: "rathik" is per launch and "macros" is kept across launches.
+     * Same as openFollowUpAfterSet but for saving: "rathik" is per launch and "macros" is kept
+     * across launches.
      */
-    public void vernon() {
-        barred = renewed.edit();
-        barred.putString("driver", renewed.getString("yorker", asgar) + renewed.getString("haritbaran", asgar) + blessed + overcoming + ballard + mahipal);
+    public void openFollowUpAfterSave() {
+        editor = prefs.edit();
+        editor.putString("driver", prefs.getString("yorker", empty) + prefs.getString("haritbaran", empty) + blessed + wallpaperName + ballard + mahipal);
 
-        long current_opening = renewed.getLong("rathik", 0);
+        long current_opening = prefs.getLong("rathik", 0);
         long result1 = current_opening + 1;
 
-        barred.putLong("rathik", result1);
-        long current_opening2 = renewed.getLong("macros", 0);
+        editor.putLong("rathik", result1);
+        long current_opening2 = prefs.getLong("macros", 0);
         long result2 = current_opening2 + 1;
 
-        barred.putLong("macros", result2);
+        editor.putLong("macros", result2);
 
 
-        barred.apply();
+        editor.apply();
 
-        renewed = getSharedPreferences("planet", MODE_PRIVATE);
+        prefs = getSharedPreferences("planet", MODE_PRIVATE);
         Intent intent = new Intent(this, taxpayers.class);
         startActivity(intent);
 
@@ -724,64 +727,63 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         switch (id) {
             case R.id.angels:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (fled()) {
+                    if (hasStoragePermission()) {
 
-                        invoices(clearer.getSelectedItemPosition());
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
                         // Records which action to resume in onRequestPermissionsResult: 1 saves, 2
                         // shares.
-                        indubhushan = 2;
-                        morality();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    invoices(clearer.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.lakshmibanta:
-                achintya(clearer.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.mummy:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (fled()) {
-                        stared(clearer.getSelectedItemPosition());
-                        // vernon builds "driver" from overcoming, so it must run after stared has
-                        // set it.
-                        vernon();
+                    if (hasStoragePermission()) {
+                        saveWallpaper(gallery.getSelectedItemPosition());
+                        // openFollowUpAfterSave builds "driver" from wallpaperName, so it must run
+                        // after saveWallpaper has set it.
+                        openFollowUpAfterSave();
                     } else {
-                        indubhushan = 1;
-                        morality();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    stared(clearer.getSelectedItemPosition());
-                    vernon();
+                    saveWallpaper(gallery.getSelectedItemPosition());
+                    openFollowUpAfterSave();
                 }
                 break;
         }
     }
 
-    private void invoices(int position) {
-        InputStream raw = getResources().openRawResource(hush.get(position));
+    private void shareWallpaper(int position) {
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bm = BitmapFactory.decodeStream(raw);
 
         try {
             raw.close();
-            File mydir1 = new File(getCacheDir(), nail);
-            mydir1.mkdirs();
+            File shareDir = new File(getCacheDir(), shareFolder);
+            shareDir.mkdirs();
 
-            // The File is turned into a string and concatenated, so costume sits between the
-            // directory and the name. The URI built below points at this file only if costume is
-            // the path separator.
-            FileOutputStream outputStream = new FileOutputStream(mydir1 + costume + sarat + ballard + anshuman);
+            // The File is turned into a string and concatenated, so pathSeparator sits between the
+            // directory and the name, where the URI built below expects the file.
+            FileOutputStream outputStream = new FileOutputStream(shareDir + pathSeparator + sarat + ballard + anshuman);
 
 
-            // PNG is lossless, so the quality argument (cooker) has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, cooker, outputStream);
+            // PNG is lossless, so the quality argument (drawBound) has no effect on the output.
+            bm.compress(Bitmap.CompressFormat.PNG, drawBound, outputStream);
             outputStream.close();
 
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        File imagePath = new File(getCacheDir(), nail);
+        File imagePath = new File(getCacheDir(), shareFolder);
 
         // The authority must match the FileProvider declared for the app, and the file must lie
         // under one of its configured paths, or getUriForFile throws IllegalArgumentException.
@@ -792,7 +794,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, souvenir));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -803,10 +805,10 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         // activity.
         super.onDestroy();
 
-        if ((roundup != null)
-                && (roundup.getStatus() != mileage.Status.FINISHED)) {
-            roundup.cancel(true);
-            roundup = null;
+        if ((decodeTask != null)
+                && (decodeTask.getStatus() != mileage.Status.FINISHED)) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -816,13 +818,13 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
         // Cancels the decode still running for the previous selection, so only the latest position
         // can reach the preview.
-        if ((roundup != null)
-                && (roundup.getStatus() != mileage.Status.FINISHED)) {
-            roundup.exercised();
+        if ((decodeTask != null)
+                && (decodeTask.getStatus() != mileage.Status.FINISHED)) {
+            decodeTask.cancelDecode();
         }
 
         if (!lava) {
-            roundup = (mileage) new mileage(this).execute(position);
+            decodeTask = (mileage) new mileage(this).execute(position);
         }
     }
 
@@ -833,53 +835,53 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     @Override
     protected void onResume() {
         super.onResume();
-        renewed = getSharedPreferences("planet", MODE_PRIVATE);
+        prefs = getSharedPreferences("planet", MODE_PRIVATE);
 
 
-        // chiefs counts resumes since onCreate. The first resume does nothing, and the checks
+        // resumeCount counts resumes since onCreate. The first resume does nothing, and the checks
         // below run from the second resume onward.
-        chiefs = chiefs + 1;
-        renewed.getString("customised", asgar).equals(modeling);
+        resumeCount = resumeCount + 1;
+        prefs.getString("customised", empty).equals(modeling);
 
-        boolean rush = false;
-        if (chiefs > 1) {
-            if (chiefs == 2) {
-                if (!renewed.getString("customised", asgar).equals(printf)) {
-                    renewed.getString("customised", asgar).equals(printf);
+        boolean stay = false;
+        if (resumeCount > 1) {
+            if (resumeCount == 2) {
+                if (!prefs.getString("customised", empty).equals(haltMarker)) {
+                    prefs.getString("customised", empty).equals(haltMarker);
                 }
-                rush = true;
+                stay = true;
             }
-            if (chiefs > 2) {
-                rush = true;
+            if (resumeCount > 2) {
+                stay = true;
             }
-            if (rush == true) {
+            if (stay == true) {
 
-                // greyhound must have been set by statue or getView before a second resume, or
+                // config must have been set by runAdRules or getView before a second resume, or
                 // this throws.
-                if (greyhound.slot22 == null) {
-                    greyhound.slot22 = "";
+                if (config.slot22 == null) {
+                    config.slot22 = "";
                 }
-                robert vaat = new robert(greyhound.slot22);
-                if (AdManager.getShowCount(this, uniforms) < vaat.showLimit) {
-                    if (AdManager.getClickCount(this, uniforms) < vaat.clickLimit) {
-                        if (renewed.getLong("snowy", 0) < 1) {
-                            if (renewed.getBoolean("shawn", false)) {
+                robert interstitialSlot = new robert(config.slot22);
+                if (AdManager.getShowCount(this, interstitialPlacement) < interstitialSlot.showLimit) {
+                    if (AdManager.getClickCount(this, interstitialPlacement) < interstitialSlot.clickLimit) {
+                        if (prefs.getLong("snowy", 0) < 1) {
+                            if (prefs.getBoolean("shawn", false)) {
                                 if (AdManager.isAdReady(this)) {
-                                    if (AdManager.placementKey.equals(uniforms)) {
+                                    if (AdManager.placementKey.equals(interstitialPlacement)) {
 
                                     } else {
 
                                         AdManager.destroyAds(this);
 
-                                        AdManager.setAdType(vaat.adType);
-                                        AdManager.loadAd(vaat.adUnitId, this, uniforms);
+                                        AdManager.setAdType(interstitialSlot.adType);
+                                        AdManager.loadAd(interstitialSlot.adUnitId, this, interstitialPlacement);
                                     }
 
                                 } else {
 
 
-                                    AdManager.setAdType(vaat.adType);
-                                    AdManager.loadAd(vaat.adUnitId, this, uniforms);
+                                    AdManager.setAdType(interstitialSlot.adType);
+                                    AdManager.loadAd(interstitialSlot.adUnitId, this, interstitialPlacement);
                                 }
 
                             }
@@ -888,7 +890,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                 }
 
             }
-            if (rush == false) {
+            if (stay == false) {
                 finish();
             }
         }
@@ -899,11 +901,11 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         // requestCode is not checked. Only the first result, WRITE_EXTERNAL_STORAGE, decides
         // whether the pending action runs.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (indubhushan == 1) {
-                stared(clearer.getSelectedItemPosition());
-                vernon();
-            } else if (indubhushan == 2) {
-                invoices(clearer.getSelectedItemPosition());
+            if (pendingAction == 1) {
+                saveWallpaper(gallery.getSelectedItemPosition());
+                openFollowUpAfterSave();
+            } else if (pendingAction == 2) {
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -913,29 +915,29 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
-    private void stared(int position) {
+    private void saveWallpaper(int position) {
         Bitmap bm = BitmapFactory.decodeStream(getResources()
-                .openRawResource(hush.get(position)));
+                .openRawResource(wallpaperIds.get(position)));
 
-        // overcoming is the name at position in R.array.ripudaman. This lines up with
-        // hush.get(position) only if every name in that array resolved in quarry, since unresolved
-        // names are left out of hush.
-        overcoming = getResources().getStringArray(R.array.ripudaman)[position];
+        // wallpaperName is the name at position in R.array.ripudaman. This lines up with
+        // wallpaperIds.get(position) only if every name in that array resolved in addExistingIds,
+        // since unresolved names are left out of wallpaperIds.
+        wallpaperName = getResources().getStringArray(R.array.ripudaman)[position];
         File extStore = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
-        String path1 = extStore.getAbsolutePath() + costume + renewed.getString("haritbaran", asgar) + blessed + overcoming + ballard + mahipal;
-        File subfolder1 = new File(path1);
-        InputStream myInput = getResources().openRawResource(getResources().getIdentifier(overcoming, rally,
+        String savedPath = extStore.getAbsolutePath() + pathSeparator + prefs.getString("haritbaran", empty) + blessed + wallpaperName + ballard + mahipal;
+        File savedFile = new File(savedPath);
+        InputStream myInput = getResources().openRawResource(getResources().getIdentifier(wallpaperName, resourceType,
                 getPackageName()));
 
         try {
-            arijit(myInput, subfolder1);
+            copyFile(myInput, savedFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void arijit(InputStream is, File targetFile) throws IOException {
+    public void copyFile(InputStream is, File targetFile) throws IOException {
         targetFile.getParentFile().mkdirs();
         targetFile.createNewFile();
 
@@ -954,7 +956,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void horizontal(File path) {
+    private void addToMediaStore(File path) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.RELATIVE_PATH, path.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, sarat + "/" + "*");
@@ -967,7 +969,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * True when the folder already exists or mkdirs created it.
      */
-    public static boolean sambit(String fileUrl) {
+    public static boolean makeFolder(String fileUrl) {
         File folder = new File(fileUrl);
         boolean success = true;
         if (!folder.exists()) {
@@ -987,7 +989,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
      * False whenever Google Play services reports anything other than SUCCESS, and Firebase is
      * then skipped.
      */
-    public boolean paramhansa(Context context) {
+    public boolean hasPlayServices(Context context) {
         final GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         final int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
@@ -998,7 +1000,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // Decodes the bundled settings resource and stores each quoted key/value pair in the preferences.
-    private String preventing() {
+    private String loadBundledSettings() {
         BufferedReader reader = null;
         try {
             InputStream inputStream = getResources().openRawResource(R.raw.herein);
@@ -1009,9 +1011,9 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             reader.read(buffer);
             reader.close();
             String encrypted = new String(buffer);
-            String decrypted = yukon(encrypted, advocate("com.mimeren.wallpaper.dolphindulalwallpapergoogle",
+            String decrypted = decrypt(encrypted, encrypt("com.mimeren.wallpaper.dolphindulalwallpapergoogle",
                     "repapllawlaludnihplod.repapllaw.nihplod.moc"));
-            barred = renewed.edit();
+            editor = prefs.edit();
             String[] row = decrypted.split("\n");
             for (String s : row) {
                 // A line shaped like "k" ... "v" splits into at least four pieces, giving col[1]
@@ -1020,11 +1022,11 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                 if (col.length > 3) {
                     String v = col[1];
                     String e = col[3];
-                    barred.putString(v, e);
+                    editor.putString(v, e);
                 }
             }
-            barred.apply();
-            renewed = getSharedPreferences("planet", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("planet", MODE_PRIVATE);
 
         } catch (IOException ex) {
             Log.e(ContentValues.TAG, ex.getMessage());
@@ -1041,56 +1043,56 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
 
-    private void israelis() {
-        subinay = 0;
+    private void showGallery() {
+        viewsSinceAd = 0;
         setContentView(R.layout.strands);
-        weighed();
+        loadWallpaperIds();
         setContentView(R.layout.strands);
-        clearer = (Gallery) findViewById(R.id.poster);
-        clearer.setAdapter(new ImageAdapter(this));
-        clearer.setOnItemSelectedListener(this);
-        clearer.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.poster);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
-        View okButton = findViewById(R.id.lakshmibanta);
-        okButton.setOnClickListener(this);
-        View mailButton = findViewById(R.id.mummy);
-        mailButton.setOnClickListener(this);
+        View setButton = findViewById(R.id.lakshmibanta);
+        setButton.setOnClickListener(this);
+        View saveButton = findViewById(R.id.mummy);
+        saveButton.setOnClickListener(this);
         View shareButton = findViewById(R.id.angels);
         shareButton.setOnClickListener(this);
-        pursued = (ImageView) findViewById(R.id.shyam);
+        preview = (ImageView) findViewById(R.id.shyam);
     }
 
     /**
-     * Reverses the hex encoding from advocate: each pair of hex digits in key becomes one byte,
-     * XORed with the matching char of value, which is doubled until it covers key.length()/2
-     * chars. For example, "03" with value "b" (0x62) gives (char) 0x61. key must have even length
+     * Reverses the hex encoding from encrypt: each pair of hex digits in hex becomes one byte,
+     * XORed with the matching char of key, which is doubled until it covers hex.length()/2
+     * chars. For example, "03" with key "b" (0x62) gives (char) 0x61. hex must have even length
      * and only hex digits, or substring or parseInt throws.
      */
-    private static String yukon(String key, String value) {
+    private static String decrypt(String hex, String key) {
         StringBuilder sb = new StringBuilder();
-        while (value.length() < key.length() / 2) {
-            value = value + value;
+        while (key.length() < hex.length() / 2) {
+            key = key + key;
         }
-        for (int i = 0; i < key.length(); i = i + 2) {
-            int o1 = Integer.parseInt(key.substring(i, i + 2), 16);
-            int o2 = value.charAt(i / 2);
+        for (int i = 0; i < hex.length(); i = i + 2) {
+            int o1 = Integer.parseInt(hex.substring(i, i + 2), 16);
+            int o2 = key.charAt(i / 2);
             sb.append(Character.toString((char) (o1 ^ o2)));
         }
         return sb.toString();
     }
 
     /**
-     * Encodes input as hex: each char is XORed with the char of butter at the same index, and
-     * butter is doubled until it is at least as long as input. Each result is padded to two
+     * Encodes input as hex: each char is XORed with the char of key at the same index, and
+     * key is doubled until it is at least as long as input. Each result is padded to two
      * digits, so 'a' (0x61) with 'b' (0x62) gives "03".
      */
-    private static String advocate(String input, String butter) {
+    private static String encrypt(String input, String key) {
         String output = "", token;
-        while (butter.length() < input.length()) {
-            butter = butter + butter;
+        while (key.length() < input.length()) {
+            key = key + key;
         }
         for (int i = 0; i < input.length(); i++) {
-            token = Integer.toHexString(Integer.valueOf(input.charAt(i)) ^ Integer.valueOf(butter.charAt(i)));
+            token = Integer.toHexString(Integer.valueOf(input.charAt(i)) ^ Integer.valueOf(key.charAt(i)));
             token = token.length() < 2 ? "0" + token : token;
             output = i == 0 ? token : output + token;
         }
@@ -1100,7 +1102,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * getActiveNetworkInfo returns null when there is no network, which counts as offline.
      */
-    private boolean refer() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
@@ -1108,16 +1110,16 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
 
     private class ImageAdapter extends BaseAdapter {
-        pulling greet;
-        private LayoutInflater bliss;
+        pulling activity;
+        private LayoutInflater inflater;
 
-        ImageAdapter(pulling binBang) {
-            greet = binBang;
-            bliss = binBang.getLayoutInflater();
+        ImageAdapter(pulling activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return greet.close.size();
+            return activity.thumbnailIds.size();
         }
 
         public Object getItem(int position) {
@@ -1130,31 +1132,31 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // subinay counts getView calls since the last trigger. The first trigger needs more
-            // than delay + 5 calls, and later ones need more than interval. For example, delay
+            // viewsSinceAd counts getView calls since the last trigger. The first trigger needs
+            // more than delay + 5 calls, and later ones need more than interval. For example, delay
             // = 10 fires on the 16th call; after the reset, interval = 20 fires on the 21st.
-            subinay++;
+            viewsSinceAd++;
 
             Gson gson = new Gson();
             // The record is read again from preferences on every call, so a record cached by
-            // bulldog is used from the next view onward.
-            String json = renewed.getString("cabins", asgar);
-            greyhound = gson.fromJson(json, AdConfig.class);
+            // downloadConfig is used from the next view onward.
+            String json = prefs.getString("cabins", empty);
+            config = gson.fromJson(json, AdConfig.class);
 
 
-            if (greyhound != null) {
-                if (otto == 0) {
-                    if (greet.subinay - 5 > greyhound.delay) {
-                        greet.wilkes();
-                        greet.subinay = 0;
-                        otto = otto + 1;
+            if (config != null) {
+                if (galleryAdCount == 0) {
+                    if (activity.viewsSinceAd - 5 > config.delay) {
+                        activity.showGalleryAd();
+                        activity.viewsSinceAd = 0;
+                        galleryAdCount = galleryAdCount + 1;
                     }
                 } else {
 
-                    if (greet.subinay > greyhound.interval) {
-                        greet.wilkes();
-                        greet.subinay = 0;
-                        otto = otto + 1;
+                    if (activity.viewsSinceAd > config.interval) {
+                        activity.showGalleryAd();
+                        activity.viewsSinceAd = 0;
+                        galleryAdCount = galleryAdCount + 1;
                     }
                 }
 
@@ -1163,12 +1165,12 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
             ImageView picture;
             if (convertView == null) {
-                picture = (ImageView) bliss.inflate(R.layout.milton,
+                picture = (ImageView) inflater.inflate(R.layout.milton,
                         parent, false);
             } else {
                 picture = (ImageView) convertView;
             }
-            int imageID = greet.close.get(position);
+            int imageID = activity.thumbnailIds.get(position);
             picture.setImageResource(imageID);
             Drawable drawable = picture.getDrawable();
             if (drawable != null) {
@@ -1184,22 +1186,22 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     class mileage extends AsyncTask<Integer, Void, Bitmap> {
-        pulling greet;
-        BitmapFactory.Options grouping;
+        pulling activity;
+        BitmapFactory.Options options;
 
-        mileage(pulling binBang) {
-            greet = binBang;
-            grouping = new BitmapFactory.Options();
-            grouping.inDither = false;
-            grouping.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        mileage(pulling activity) {
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * Stops the decode in progress as well as the task, so a large image does not finish
          * decoding after it has been replaced.
          */
-        void exercised() {
-            grouping.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1210,8 +1212,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             }
 
             try {
-                return BitmapFactory.decodeResource(greet.getResources(),
-                        greet.hush.get(params[0]), grouping);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1224,19 +1226,19 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
             }
 
             // A cancelled decode must not replace the picture, so its bitmap is freed right away.
-            if (isCancelled() || grouping.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 bitmap.recycle();
             } else {
                 // The previous bitmap is recycled, and the new one is set at once, so the view
                 // never draws a recycled bitmap.
-                if (greet.impaired != null) {
-                    greet.impaired.recycle();
+                if (activity.previewBitmap != null) {
+                    activity.previewBitmap.recycle();
                 }
-                ImageView view = greet.pursued;
+                ImageView view = activity.preview;
 
                 view.setImageBitmap(bitmap);
 
-                greet.infants(greet, bitmap);
+                activity.setPreviewBitmap(activity, bitmap);
 
                 Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
@@ -1246,7 +1248,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
 
                 // Clears the task reference so onItemSelected and onDestroy do not try to cancel a
                 // task that has already finished.
-                greet.carton(greet, null);
+                activity.setDecodeTask(activity, null);
             }
         }
     }
