@@ -169,7 +169,6 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         scripts = prefs.getString("sanchay", empty);
         banned = prefs.getString("glibc", empty);
 
-        slave = prefs.getString("vibration", empty);
         prasiddhi = prefs.getString("conquer", empty);
         resourceType = prefs.getString("vitamin", empty);
         chooserTitle = prefs.getString("pines", empty);
@@ -181,7 +180,6 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         localVersion = Long.parseLong(prefs.getString("mount", numberDefault));
         lifestyles = Long.parseLong(prefs.getString("frogs", numberDefault));
 
-        drawBound = Integer.parseInt(prefs.getString("mount", numberDefault));
         drawBound = Integer.parseInt(prefs.getString("mount", numberDefault));
 
         try {
@@ -195,7 +193,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         AdManager.loadSettings(this);
         // drawBound must be at least 1, because nextInt needs a positive bound. The result lies in
         // 1..drawBound.
-        launchDraw = new Random().nextInt((int) drawBound) + 1;
+        launchDraw = new Random().nextInt(drawBound) + 1;
 
         editor = prefs.edit();
         editor.putString("customised", launchMarker);
@@ -203,70 +201,36 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         // "affects" counts launches across sessions. "bool", "rathik" and "mahith" below restart
         // from 0 on each launch, while "coast" and "macros" in openFollowUpAfterSet and
         // openFollowUpAfterSave keep counting.
-        long current_opening = prefs.getLong("affects", 0);
-        long result1 = current_opening + 1;
-        editor.putLong("affects", result1);
+        editor.putLong("affects", prefs.getLong("affects", 0) + 1);
 
         editor.putLong("bool", 0);
         editor.putLong("rathik", 0);
         editor.putLong("mahith", 0);
 
-        int min1 = 1;
-        int max1 = drawBound;
-        Random r1 = new Random();
         // A value in 1..drawBound inclusive. For example, drawBound = 5 makes nextInt(5) return
         // 0..4, which becomes 1..5. Each key below gets its own independent draw.
-        int hoo1 = r1.nextInt(max1 - min1 + 1) + min1;
-        editor.putLong("microwave" + abdulhameed, hoo1);
+        editor.putLong("microwave" + abdulhameed, new Random().nextInt(drawBound) + 1);
 
 
-        int min2 = 1;
-        int max2 = drawBound;
-        Random r2 = new Random();
-        int hoo2 = r2.nextInt(max2 - min2 + 1) + min2;
-        editor.putLong("microwave" + project, hoo2);
+        editor.putLong("microwave" + project, new Random().nextInt(drawBound) + 1);
 
 
-        int min3 = 1;
-        int max3 = drawBound;
-        Random r3 = new Random();
-        int hoo3 = r3.nextInt(max3 - min3 + 1) + min3;
-        editor.putLong("microwave" + rewardPlacement, hoo3);
+        editor.putLong("microwave" + rewardPlacement, new Random().nextInt(drawBound) + 1);
 
 
-        int min4 = 1;
-        int max4 = drawBound;
-        Random r4 = new Random();
-        int hoo4 = r4.nextInt(max4 - min4 + 1) + min4;
-        editor.putLong("microwave" + interstitialPlacement, hoo4);
+        editor.putLong("microwave" + interstitialPlacement, new Random().nextInt(drawBound) + 1);
 
 
-        int min5 = 1;
-        int max5 = drawBound;
-        Random r5 = new Random();
-        int hoo5 = r5.nextInt(max5 - min5 + 1) + min5;
-        editor.putLong("microwave" + followUpRewardPlacement, hoo5);
+        editor.putLong("microwave" + followUpRewardPlacement, new Random().nextInt(drawBound) + 1);
 
 
-        int min6 = 1;
-        int max6 = drawBound;
-        Random r6 = new Random();
-        int hoo6 = r6.nextInt(max6 - min6 + 1) + min6;
-        editor.putLong("microwave" + followUpInterstitialPlacement, hoo6);
+        editor.putLong("microwave" + followUpInterstitialPlacement, new Random().nextInt(drawBound) + 1);
 
 
-        int min7 = 1;
-        int max7 = drawBound;
-        Random r7 = new Random();
-        int hoo7 = r7.nextInt(max7 - min7 + 1) + min7;
-        editor.putLong("microwave" + rene, hoo7);
+        editor.putLong("microwave" + rene, new Random().nextInt(drawBound) + 1);
 
 
-        int min8 = 1;
-        int max8 = drawBound;
-        Random r8 = new Random();
-        int hoo8 = r8.nextInt(max8 - min8 + 1) + min8;
-        editor.putLong("microwave" + chase, hoo8);
+        editor.putLong("microwave" + chase, new Random().nextInt(drawBound) + 1);
 
 
         editor.putBoolean("shawn", true);
@@ -324,7 +288,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                             if (remoteVersion == null) {
                                 //upload new record
                                 uploadDefaultConfig();
-                                remoteVersion = new Long(localVersion);
+                                remoteVersion = localVersion;
 
 
                             }
@@ -429,7 +393,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         defaultConfig.slot42 = empty;
 
         hemamdar record = new hemamdar();
-        record.iri = (localVersion);
+        record.iri = localVersion;
         record.indulal = defaultConfig;
         database.getReference(remotePathPrefix + prefs.getString("mindless", empty)).setValue(record);
     }
@@ -500,7 +464,6 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void runAdRules() {
-        String spc = prefs.getString("cabins", empty);
         Gson gson = new Gson();
         // "cabins" must hold JSON by now. Gson returns null for an empty string, and
         // product.limit would then throw.
@@ -676,14 +639,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         editor = prefs.edit();
         editor.putString("driver", prefs.getString("erickson", empty));
 
-        long current_opening = prefs.getLong("bool", 0);
-        long result1 = current_opening + 1;
-
-        editor.putLong("bool", result1);
-        long current_opening2 = prefs.getLong("coast", 0);
-        long result2 = current_opening2 + 1;
-
-        editor.putLong("coast", result2);
+        editor.putLong("bool", prefs.getLong("bool", 0) + 1);
+        editor.putLong("coast", prefs.getLong("coast", 0) + 1);
 
 
         editor.apply();
@@ -702,14 +659,8 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         editor = prefs.edit();
         editor.putString("driver", prefs.getString("yorker", empty) + prefs.getString("haritbaran", empty) + blessed + wallpaperName + ballard + mahipal);
 
-        long current_opening = prefs.getLong("rathik", 0);
-        long result1 = current_opening + 1;
-
-        editor.putLong("rathik", result1);
-        long current_opening2 = prefs.getLong("macros", 0);
-        long result2 = current_opening2 + 1;
-
-        editor.putLong("macros", result2);
+        editor.putLong("rathik", prefs.getLong("rathik", 0) + 1);
+        editor.putLong("macros", prefs.getLong("macros", 0) + 1);
 
 
         editor.apply();
@@ -841,14 +792,10 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         // resumeCount counts resumes since onCreate. The first resume does nothing, and the checks
         // below run from the second resume onward.
         resumeCount = resumeCount + 1;
-        prefs.getString("customised", empty).equals(modeling);
 
         boolean stay = false;
         if (resumeCount > 1) {
             if (resumeCount == 2) {
-                if (!prefs.getString("customised", empty).equals(haltMarker)) {
-                    prefs.getString("customised", empty).equals(haltMarker);
-                }
                 stay = true;
             }
             if (resumeCount > 2) {
@@ -1020,9 +967,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
                 // as the key and col[3] as the value. Lines with fewer pieces are skipped.
                 String[] col = s.split("\"");
                 if (col.length > 3) {
-                    String v = col[1];
-                    String e = col[3];
-                    editor.putString(v, e);
+                    editor.putString(col[1], col[3]);
                 }
             }
             editor.apply();
@@ -1048,7 +993,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         setContentView(R.layout.strands);
         loadWallpaperIds();
         setContentView(R.layout.strands);
-        gallery = (Gallery) findViewById(R.id.poster);
+        gallery = findViewById(R.id.poster);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1059,7 +1004,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         saveButton.setOnClickListener(this);
         View shareButton = findViewById(R.id.angels);
         shareButton.setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.shyam);
+        preview = findViewById(R.id.shyam);
     }
 
     /**
