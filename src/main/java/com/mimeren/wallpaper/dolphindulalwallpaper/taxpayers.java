@@ -24,16 +24,16 @@ import java.util.List;
 public class taxpayers extends Activity {
 
     SharedPreferences.Editor editor;
-    String doso,bhanuStr,doctorsStr,sengannanStr,elecStr,dearStr,accommodationStr,bossStr,copyStr,clockStr,demonStr,marocStr,rinalyStr,googleStr,mockStr,datingStr,timeStr,obtainStr,fomStr,wifi;
-    String wanderStr,sourenStr,hanoiStr,vibrationStr,conquerStr;
+    String storeUriPrefix,alternatePromotionDescription,doctorsStr,sengannanStr,elecStr,promotionMarker,storePackage,bossStr,interstitialPlacement,promotionDescription,adShownMarker,haltMarker,webStoreUriPrefix,googleStr,allPlacements,datingStr,timeStr,obtainStr,rewardPlacement,followUpMarker;
+    String wanderStr,promotionUriPrefix,hanoiStr,flagsDefault,hideButtonTitle;
     SharedPreferences prefs;
     AdConfig config;
     private InterstitialAd mInterstitialAd;
-    Button mora;
-    Button rittu;
+    Button firstButton;
+    Button secondButton;
     long resumeCount = 0;
-    long mora1 = 0;
-    long rittu1 = 0;long lakdevhuii=0;long proclMentini=0;long vedMamta=0,mintGussan=0,needrollSexo=0;
+    long setsThisLaunch = 0;
+    long savesThisLaunch = 0;long setsTotal=0;long rated=0;long secondButtonHides=0,savesTotal=0,launches=0;
 
 
     @Override
@@ -42,19 +42,19 @@ public class taxpayers extends Activity {
         this.resumeCount = 0;
         config =new AdConfig();
         prefs = getSharedPreferences("planet", MODE_PRIVATE);
-        wifi = prefs.getString("ageing","");
-        fomStr = prefs.getString("atma","");
-        copyStr = prefs.getString("jobs","");
+        followUpMarker = prefs.getString("ageing","");
+        rewardPlacement = prefs.getString("atma","");
+        interstitialPlacement = prefs.getString("jobs","");
 
-        marocStr = prefs.getString("imposing","");
-        demonStr = prefs.getString("harishchandra", "");
-        dearStr = prefs.getString("acre", "");
+        haltMarker = prefs.getString("imposing","");
+        adShownMarker = prefs.getString("harishchandra", "");
+        promotionMarker = prefs.getString("acre", "");
 
-        mockStr= prefs.getString("coed", "");
-        bhanuStr= prefs.getString("bhanu", "");
-        clockStr= prefs.getString("geography", "");
+        allPlacements= prefs.getString("coed", "");
+        alternatePromotionDescription= prefs.getString("bhanu", "");
+        promotionDescription= prefs.getString("geography", "");
 
-        accommodationStr= prefs.getString("widely", "");
+        storePackage= prefs.getString("widely", "");
         datingStr="";
         bossStr= prefs.getString("elec", "");
         obtainStr= prefs.getString("equipped", "");
@@ -63,69 +63,69 @@ public class taxpayers extends Activity {
         doctorsStr= prefs.getString("doctors", "");
         timeStr=prefs.getString("donovan","");
         sengannanStr=prefs.getString("sengannan","");
-        doso=prefs.getString("sbin","");
-        rinalyStr=prefs.getString("freely","");
-        sourenStr=prefs.getString("souren","");
+        storeUriPrefix=prefs.getString("sbin","");
+        webStoreUriPrefix=prefs.getString("freely","");
+        promotionUriPrefix=prefs.getString("souren","");
         hanoiStr=prefs.getString("hanoi","");
-        vibrationStr=prefs.getString("vibration","");
+        flagsDefault=prefs.getString("vibration","");
 
-        conquerStr=prefs.getString("conquer","");
-        // The stored "reporter" value, or vibrationStr when it is absent, must parse as an int;
+        hideButtonTitle=prefs.getString("conquer","");
+        // The stored "reporter" value, or flagsDefault when it is absent, must parse as an int;
         // otherwise Integer.parseInt throws and onCreate fails.
-        flags=Integer.parseInt(prefs.getString("reporter",vibrationStr));
-       // Writing wifi as the "customised" marker means a later resume stays open only if some
-       // handler overwrote it with a recognised value before leaving.
-       prefs.edit().putString("customised",wifi).apply();
+        flags=Integer.parseInt(prefs.getString("reporter",flagsDefault));
+       // Writing followUpMarker as the "customised" marker means a later resume stays open only if
+       // some handler overwrote it with a recognised value before leaving.
+       prefs.edit().putString("customised",followUpMarker).apply();
 
         Gson gson = new Gson();
         // "cabins" must hold a JSON object for AdConfig; Gson returns null for an empty string, and
         // the next line would then throw.
         AdConfig configObject2 = gson.fromJson(prefs.getString("cabins", ""), AdConfig.class);
 
-       mora1 = prefs.getLong("bool",0);
-        rittu1 = prefs.getLong("rathik",0);
-        lakdevhuii = prefs.getLong("coast",0);
-       mintGussan = prefs.getLong("macros",0);
-       needrollSexo = prefs.getLong("affects",0);
-        proclMentini = prefs.getLong("snowy",0);
-        vedMamta = prefs.getLong("mahith",0);
+       setsThisLaunch = prefs.getLong("bool",0);
+        savesThisLaunch = prefs.getLong("rathik",0);
+        setsTotal = prefs.getLong("coast",0);
+       savesTotal = prefs.getLong("macros",0);
+       launches = prefs.getLong("affects",0);
+        rated = prefs.getLong("snowy",0);
+        secondButtonHides = prefs.getLong("mahith",0);
 
         setContentView(R.layout.backwards);
-        mora = (Button) findViewById(R.id.returned);
-        mora.setText(prefs.getString("overnight",""));
+        firstButton = findViewById(R.id.returned);
+        firstButton.setText(prefs.getString("overnight",""));
 
-        rittu = (Button) findViewById(R.id.westwood);
-        rittu.setText(prefs.getString("pigeon",""));
+        secondButton = findViewById(R.id.westwood);
+        secondButton.setText(prefs.getString("pigeon",""));
 
-        mora.setOnClickListener(new beginners());
-        rittu.setOnClickListener(new scheme());
-        Button dakho = (Button)findViewById(R.id.aired);
-        RatingBar ratingBar=(RatingBar)findViewById(R.id.mukunda);
+        firstButton.setOnClickListener(new beginners());
+        secondButton.setOnClickListener(new scheme());
+        Button closeButton = findViewById(R.id.aired);
+        RatingBar ratingBar=findViewById(R.id.mukunda);
         ratingBar.setVisibility(View.GONE);
 
-        dakho .setOnClickListener(new nicotine());
+        closeButton .setOnClickListener(new nicotine());
         // robert is always built from a non-null string, so a missing field becomes empty.
         if (configObject2.slot31 ==null ) {
             configObject2.slot31 ="";
         }
         AdManager.loadSettings(taxpayers.this);
-        robert robert =new robert(configObject2.slot31);
+        robert rewardSlot =new robert(configObject2.slot31);
         boolean interstitial=false;
         // All five checks must pass; "snowy" is read from prefs here, so once the first click
         // handler has bumped it, this interstitial is never offered again.
-        if(AdManager.getShowCount(taxpayers.this,fomStr) <robert.showLimit &&
-                AdManager.getClickCount(taxpayers.this,fomStr) <robert.clickLimit &&
+        if(AdManager.getShowCount(taxpayers.this,rewardPlacement) <rewardSlot.showLimit &&
+                AdManager.getClickCount(taxpayers.this,rewardPlacement) <rewardSlot.clickLimit &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) &&
-        AdManager.shouldShow(taxpayers.this, fomStr, robert.delay, robert.interval, robert.limit)){
+        AdManager.shouldShow(taxpayers.this, rewardPlacement, rewardSlot.delay, rewardSlot.interval, rewardSlot.limit)){
             interstitial=true;
 
         }
 
         // The rating bar appears only while "snowy" is 0 and "mahith" is below 5, so the hiding
         // branch below can run at most five times across launches.
-        if(AdManager.getShowCount(taxpayers.this,mockStr)==0 && !interstitial &&proclMentini<1 && vedMamta<5) {
-            TextView jameel=(TextView)findViewById(R.id.verde);
-          jameel.setText(prefs.getString("hired",""));
+        if(AdManager.getShowCount(taxpayers.this,allPlacements)==0 && !interstitial &&rated<1 && secondButtonHides<5) {
+            TextView ratingText=findViewById(R.id.verde);
+          ratingText.setText(prefs.getString("hired",""));
             ratingBar.setVisibility(View.VISIBLE);
 
             Gson gson1 = new Gson();
@@ -134,58 +134,58 @@ public class taxpayers extends Activity {
                 configObject3.slot32="";
             }
             new robert(configObject3.slot32);
-            // && binds tighter than ||, so this is (A && B && C) || (D && E); for example
-            // lakdevhuii 10 plus mintGussan 6 is 16 > 15, and with mora1 + rittu1 = 2 the second
-            // button hides regardless of the config match.
-            if ((!prefs.getBoolean("shawn",false) || AdManager.getShowCount(taxpayers.this,mockStr)==0) && mora1 + rittu1 > configObject3.endTime && configObject3.title.equals( conquerStr) ||lakdevhuii+ mintGussan >15 && mora1 + rittu1>1){
+            // && binds tighter than ||, so this is (A && B && C) || (D && E); for example setsTotal
+            // 10 plus savesTotal 6 is 16 > 15, and with setsThisLaunch + savesThisLaunch = 2 the
+            // second button hides regardless of the config match.
+            if ((!prefs.getBoolean("shawn",false) || AdManager.getShowCount(taxpayers.this,allPlacements)==0) && setsThisLaunch + savesThisLaunch > configObject3.endTime && configObject3.title.equals( hideButtonTitle) ||setsTotal+ savesTotal >15 && setsThisLaunch + savesThisLaunch>1){
                 // Hide the second button and center the remaining one
-                rittu.setVisibility(View.GONE);
-                Button b=(Button)findViewById(R.id.returned);
+                secondButton.setVisibility(View.GONE);
+                Button b=findViewById(R.id.returned);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)b.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
                b.setLayoutParams(params);
 
 
-                // Both the stored "mahith" and the vedMamta field are raised, so the click handler
-                // in this session sees the new count without rereading prefs.
+                // Both the stored "mahith" and the secondButtonHides field are raised, so the click
+                // handler in this session sees the new count without rereading prefs.
                 editor=prefs.edit();
                 editor.putLong("mahith",prefs.getLong("mahith",0)+1);
                 editor.apply();
                 prefs=getSharedPreferences("planet",MODE_PRIVATE);
-                vedMamta++;
+                secondButtonHides++;
 
             }
 
 
         }else{
-            TextView jameel=(TextView)findViewById(R.id.verde);
-            jameel.setText(prefs.getString("jag",""));
+            TextView ratingText=findViewById(R.id.verde);
+            ratingText.setText(prefs.getString("jag",""));
         }
 
 
-        TextView akira=(TextView)findViewById(R.id.savvy);
-        akira.setText(prefs.getString("haaroon",""));
+        TextView titleText=findViewById(R.id.savvy);
+        titleText.setText(prefs.getString("haaroon",""));
 
-        TextView jackie=(TextView)findViewById(R.id.ethiopian);
-        jackie.setText(prefs.getString("driver",""));
+        TextView doneText=findViewById(R.id.ethiopian);
+        doneText.setText(prefs.getString("driver",""));
 
         // The interstitial is requested only after all text views are filled.
         if(interstitial){
-            AdManager.setAdType(robert.adType);
-            AdManager.loadRewardAd(robert.adUnitId, this, robert.waitMillis,fomStr);
+            AdManager.setAdType(rewardSlot.adType);
+            AdManager.loadRewardAd(rewardSlot.adUnitId, this, rewardSlot.waitMillis,rewardPlacement);
 
         }
 
         if (configObject2.slot32==null) {
             configObject2.slot32="";
         }
-        robert robert1= new robert(configObject2.slot32);
-        if(AdManager.getShowCount(taxpayers.this,copyStr) <robert1.showLimit &&
-                AdManager.getClickCount(taxpayers.this,copyStr) <robert1.clickLimit &&
+        robert interstitialSlot= new robert(configObject2.slot32);
+        if(AdManager.getShowCount(taxpayers.this,interstitialPlacement) <interstitialSlot.showLimit &&
+                AdManager.getClickCount(taxpayers.this,interstitialPlacement) <interstitialSlot.clickLimit &&
                 prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
-            AdManager.setAdType(robert1.adType);
-            AdManager.loadAd(robert1.adUnitId,this,copyStr);
+            AdManager.setAdType(interstitialSlot.adType);
+            AdManager.loadAd(interstitialSlot.adUnitId,this,interstitialPlacement);
         }
 
 
@@ -193,7 +193,7 @@ public class taxpayers extends Activity {
 
     @Override
     protected void onDestroy() {
-        prefs.edit().putString("customised",wifi).apply();
+        prefs.edit().putString("customised",followUpMarker).apply();
         super.onDestroy();
     }
 
@@ -203,65 +203,65 @@ public class taxpayers extends Activity {
        // The first onResume follows onCreate with a count of 1 and is never checked; only returns
        // from another screen are.
        resumeCount++;
-        long l = resumeCount;
 
 
         // On a later resume, stay only when returning from one of the known destinations
-        boolean bannerOrInter=false;
+        boolean fromKnownPlace=false;
         if (resumeCount > 1) {
 
             if(resumeCount>1){
-            // The branches are tested in order, so if marocStr and another marker hold the same
+            // The branches are tested in order, so if haltMarker and another marker hold the same
             // value, the first branch decides.
-            if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(marocStr)){
-            bannerOrInter=true;
-            }else if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(demonStr)){
-                // A demonStr marker keeps the activity only when AdManager.lastAction equals fomStr.
-                if(AdManager.lastAction.equals(fomStr)){
-                    bannerOrInter=true;
+            if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(haltMarker)){
+            fromKnownPlace=true;
+            }else if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(adShownMarker)){
+                // An adShownMarker marker keeps the activity only when AdManager.lastAction equals
+                // rewardPlacement.
+                if(AdManager.lastAction.equals(rewardPlacement)){
+                    fromKnownPlace=true;
 
                 }
-            }else if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(wifi)){
-                bannerOrInter=true;
+            }else if(getSharedPreferences("planet", MODE_PRIVATE).getString("customised","").equals(followUpMarker)){
+                fromKnownPlace=true;
             }
             }
 
 
-            if(bannerOrInter){
+            if(fromKnownPlace){
             Gson gson1 = new Gson();
             AdConfig configObject3 = gson1.fromJson(prefs.getString("cabins", ""), AdConfig.class);
             if (configObject3.slot32==null) {
                 configObject3.slot32="";
             }
-            robert robert1= new robert(configObject3.slot32);
-            if(AdManager.getShowCount(taxpayers.this,copyStr) <robert1.showLimit &&
-                    AdManager.getClickCount(taxpayers.this,copyStr) <robert1.clickLimit &&
+            robert interstitialSlot= new robert(configObject3.slot32);
+            if(AdManager.getShowCount(taxpayers.this,interstitialPlacement) <interstitialSlot.showLimit &&
+                    AdManager.getClickCount(taxpayers.this,interstitialPlacement) <interstitialSlot.clickLimit &&
                     prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false)){
-                // When isAdReady is true, the ad is skipped if placementKey already equals copyStr;
-                // otherwise destroyAds runs before the ad is requested.
+                // When isAdReady is true, the ad is skipped if placementKey already equals
+                // interstitialPlacement; otherwise destroyAds runs before the ad is requested.
                 if(AdManager.isAdReady(taxpayers.this) ){
-                    if(!AdManager.placementKey.equals(copyStr)){
+                    if(!AdManager.placementKey.equals(interstitialPlacement)){
                         AdManager.destroyAds(taxpayers.this);
-                        AdManager.setAdType(robert1.adType);
-                        AdManager.loadAd(robert1.adUnitId,this,copyStr);
+                        AdManager.setAdType(interstitialSlot.adType);
+                        AdManager.loadAd(interstitialSlot.adUnitId,this,interstitialPlacement);
                     }
                 }else{
 
-                    AdManager.setAdType(robert1.adType);
-                    AdManager.loadAd(robert1.adUnitId,this,copyStr);
+                    AdManager.setAdType(interstitialSlot.adType);
+                    AdManager.loadAd(interstitialSlot.adUnitId,this,interstitialPlacement);
                 }
             }
             }
-            // Either way the marker is reset to wifi, so each later resume needs a fresh marker
-            // set before leaving.
-            if (!bannerOrInter) {
+            // Either way the marker is reset to followUpMarker, so each later resume needs a fresh
+            // marker set before leaving.
+            if (!fromKnownPlace) {
 
 
-                prefs.edit().putString("customised",wifi).apply();
+                prefs.edit().putString("customised",followUpMarker).apply();
 
                 finish();
             }else{
-                prefs.edit().putString("customised",wifi).apply();
+                prefs.edit().putString("customised",followUpMarker).apply();
 
             }
         }
@@ -284,31 +284,31 @@ public class taxpayers extends Activity {
 
         @Override
         public void onClick(View view) {
-           // Uses the same gate as the rating-bar branch in onCreate; proclMentini is raised
+           // Uses the same gate as the rating-bar branch in onCreate; rated is raised
            // below, so only the first successful click in a session takes this path.
-           if(AdManager.getShowCount(taxpayers.this,mockStr)==0 && proclMentini<1 && vedMamta<5) {
+           if(AdManager.getShowCount(taxpayers.this,allPlacements)==0 && rated<1 && secondButtonHides<5) {
                 try {
 
 
-                    wellington(taxpayers.this, taxpayers.this.getPackageName());
+                    openStorePage(taxpayers.this, taxpayers.this.getPackageName());
                     editor=prefs.edit();
                     // Raising "snowy" also permanently disables the interstitial checks that
                     // require it to be below 1.
                     editor.putLong("snowy",prefs.getLong("snowy",0)+1);
                     editor.apply();
                     prefs=getSharedPreferences("planet",MODE_PRIVATE);
-                    proclMentini++;
+                    rated++;
 
                 } catch (android.content.ActivityNotFoundException anfe) {
                     finish();
                 }
-            } else if (((mora1+rittu1)%2==0 && configObject2.description.toLowerCase().equals(bhanuStr) ||configObject2.description.toLowerCase().equals(clockStr))){
-                Intent ts = new Intent(Intent.ACTION_VIEW, Uri.parse(sourenStr+prefs.getString("taking","")));
-                ts.addFlags(flags);
+            } else if (((setsThisLaunch+savesThisLaunch)%2==0 && configObject2.description.toLowerCase().equals(alternatePromotionDescription) ||configObject2.description.toLowerCase().equals(promotionDescription))){
+                Intent promotion = new Intent(Intent.ACTION_VIEW, Uri.parse(promotionUriPrefix+prefs.getString("taking","")));
+                promotion.addFlags(flags);
                 try {
                     // The marker is stored before launching so that onResume sees it on return.
-                    getSharedPreferences("planet", MODE_PRIVATE).edit().putString("customised",dearStr).apply();
-                    taxpayers.this.startActivity(ts);
+                    getSharedPreferences("planet", MODE_PRIVATE).edit().putString("customised",promotionMarker).apply();
+                    taxpayers.this.startActivity(promotion);
                 } catch (android.content.ActivityNotFoundException anfee) {
                     finish();
                 }
@@ -334,16 +334,16 @@ public class taxpayers extends Activity {
 
     int flags;
     // Opens the given package through the preferred app if installed, otherwise through the fallback URI
-    public void wellington(Context content, String package2) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(doso + package2));
-        PackageManager packageManager = content.getPackageManager();
+    public void openStorePage(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUriPrefix + packageName));
+        PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
-        boolean flag = false;
+        boolean opened = false;
 
         for (ResolveInfo resolveinfo : list) {
-            // Only a handler from the accommodationStr package is started explicitly; the first
+            // Only a handler from the storePackage package is started explicitly; the first
             // match wins.
-            if (resolveinfo.activityInfo.applicationInfo.packageName.equals(accommodationStr)) {
+            if (resolveinfo.activityInfo.applicationInfo.packageName.equals(storePackage)) {
 
                 ActivityInfo activity = resolveinfo.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
@@ -353,16 +353,16 @@ public class taxpayers extends Activity {
                 intent.setComponent(name);
 
 
-                content.startActivity(intent);
-                flag = true;
+                context.startActivity(intent);
+                opened = true;
                 break;
             }
         }
-        // If no handler matches, the rinalyStr URI is launched implicitly and can throw
+        // If no handler matches, the webStoreUriPrefix URI is launched implicitly and can throw
         // ActivityNotFoundException to the caller.
-        if (!flag) {
-            content.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(rinalyStr + package2)));
+        if (!opened) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(webStoreUriPrefix + packageName)));
         }
     }
 
@@ -377,12 +377,12 @@ public class taxpayers extends Activity {
             if (configObject2.slot32==null) {
                 configObject2.slot32="";
             }
-            robert robert= new robert(configObject2.slot32);
+            robert interstitialSlot= new robert(configObject2.slot32);
             // Any failed check, or a false isAdReady result, closes the activity instead of showing
             // anything.
-            if (AdManager.getShowCount(taxpayers.this, copyStr)<robert.showLimit && AdManager.getClickCount(taxpayers.this, copyStr)<robert.clickLimit && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,copyStr,robert.delay,robert.interval,robert.limit)){
+            if (AdManager.getShowCount(taxpayers.this, interstitialPlacement)<interstitialSlot.showLimit && AdManager.getClickCount(taxpayers.this, interstitialPlacement)<interstitialSlot.clickLimit && prefs.getLong("snowy",0)<1 && prefs.getBoolean("shawn",false) && AdManager.shouldShow(taxpayers.this,interstitialPlacement,interstitialSlot.delay,interstitialSlot.interval,interstitialSlot.limit)){
                 if(AdManager.isAdReady(taxpayers.this) ){
-                    AdManager.showAdThenLaunch(taxpayers.this,robert.waitMillis,copyStr);
+                    AdManager.showAdThenLaunch(taxpayers.this,interstitialSlot.waitMillis,interstitialPlacement);
 
                 }else{
                     finish();
