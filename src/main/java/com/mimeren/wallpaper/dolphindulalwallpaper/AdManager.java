@@ -49,7 +49,7 @@ public class AdManager {
      * handleActivityResult shows.
      */
     private static boolean useSecondary;
-    private static  String requestCodeDefault;
+    private static  String numberDefault;
 
     public static  String placementKey;
     private static  AdRequest adRequest;
@@ -89,13 +89,13 @@ public class AdManager {
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("elec", empty);
-            requestCodeDefault = prefs.getString("historic", empty);
+            numberDefault = prefs.getString("historic", empty);
             facebookType = prefs.getString("mouth", empty);
             admobType = prefs.getString("relative", empty);
             unityType = prefs.getString("mahogany", empty);
             // This request code ties launched activities to handleActivityResult. Before this line
             // runs it is 0.
-            adRequestCode = Integer.parseInt(prefs.getString("calcium", requestCodeDefault));
+            adRequestCode = Integer.parseInt(prefs.getString("calcium", numberDefault));
             dateSeparator = "-";
         }
     }

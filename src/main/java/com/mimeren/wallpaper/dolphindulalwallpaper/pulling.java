@@ -54,8 +54,8 @@ import java.util.Random;
 public class pulling extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
 
-    String slave;
-    String clerk;
+    String flagsDefault;
+    String followUpMarker;
     private ImageView preview;
     private mileage decodeTask;
     private Bitmap previewBitmap;
@@ -106,13 +106,13 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
     String banned;
     String shareFolder;
     String anshuman;
-    String prasiddhi;
+    String hideButtonTitle;
     String sarat;
     String followUpInterstitialPlacement;
     String ballard;
     String haltMarker;
     String followUpRewardPlacement;
-    String formulate;
+    String errorSuffix;
     String project;
     String debugSummary;
     String rene;
@@ -137,14 +137,14 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         loadBundledSettings();
         empty = "";
         numberDefault = prefs.getString("historic", empty);
-        slave = prefs.getString("vibration", empty);
+        flagsDefault = prefs.getString("vibration", empty);
         modeling = prefs.getString("gzip", empty);
         abdulhameed = prefs.getString("kitten", empty);
         project = prefs.getString("concordia", empty);
         launchMarker = prefs.getString("armour", empty);
         rewardPlacement = prefs.getString("consisted", empty);
         interstitialPlacement = prefs.getString("sciences", empty);
-        clerk = prefs.getString("ageing", empty);
+        followUpMarker = prefs.getString("ageing", empty);
         followUpRewardPlacement = prefs.getString("atma", empty);
         followUpInterstitialPlacement = prefs.getString("jobs", empty);
         sofia = prefs.getString("phosphate", empty);
@@ -155,7 +155,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         haltMarker = prefs.getString("imposing", empty);
         debugSummary = prefs.getString("feasible", empty);
         defaultSummary = prefs.getString("hated", empty);
-        formulate = prefs.getString("elec", empty);
+        errorSuffix = prefs.getString("elec", empty);
         sarat = prefs.getString("equipped", empty);
         shareFolder = prefs.getString("isabel", empty);
         ballard = prefs.getString("wander", empty);
@@ -169,7 +169,7 @@ public class pulling extends Activity implements AdapterView.OnItemSelectedListe
         scripts = prefs.getString("sanchay", empty);
         banned = prefs.getString("glibc", empty);
 
-        prasiddhi = prefs.getString("conquer", empty);
+        hideButtonTitle = prefs.getString("conquer", empty);
         resourceType = prefs.getString("vitamin", empty);
         chooserTitle = prefs.getString("pines", empty);
 

@@ -24,7 +24,7 @@ import java.util.List;
 public class taxpayers extends Activity {
 
     SharedPreferences.Editor editor;
-    String storeUriPrefix,alternatePromotionDescription,doctorsStr,sengannanStr,elecStr,promotionMarker,storePackage,bossStr,interstitialPlacement,promotionDescription,adShownMarker,haltMarker,webStoreUriPrefix,googleStr,allPlacements,datingStr,timeStr,obtainStr,rewardPlacement,followUpMarker;
+    String storeUriPrefix,alternatePromotionDescription,pathSeparator,sengannanStr,elecStr,promotionMarker,storePackage,errorSuffix,interstitialPlacement,promotionDescription,adShownMarker,haltMarker,webStoreUriPrefix,googleStr,allPlacements,datingStr,timeStr,obtainStr,rewardPlacement,followUpMarker;
     String wanderStr,promotionUriPrefix,hanoiStr,flagsDefault,hideButtonTitle;
     SharedPreferences prefs;
     AdConfig config;
@@ -56,11 +56,11 @@ public class taxpayers extends Activity {
 
         storePackage= prefs.getString("widely", "");
         datingStr="";
-        bossStr= prefs.getString("elec", "");
+        errorSuffix= prefs.getString("elec", "");
         obtainStr= prefs.getString("equipped", "");
         wanderStr=prefs.getString("wander", "");
         googleStr= prefs.getString("davenport", "");
-        doctorsStr= prefs.getString("doctors", "");
+        pathSeparator= prefs.getString("doctors", "");
         timeStr=prefs.getString("donovan","");
         sengannanStr=prefs.getString("sengannan","");
         storeUriPrefix=prefs.getString("sbin","");
